@@ -1,0 +1,137 @@
+package com.brirelix.ui;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.brirelix.R;
+import com.brirelix.adapter.UserInfoAllianceListAdapter;
+import com.brirelix.entity.UserInfo;
+import com.brirelix.task.Task_GetAlliances;
+import com.brirelix.widgets.XListView;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Fragment listing SearchUserInfo results with type=3, ten per page. Its URL carries no keys or
+ * area1 parameters.
+ */
+public class KdgsListActivity extends Fragment implements XListView.IXListViewListener {
+	private final int MSG_Data_READY = 2;
+	private int pageSize = 10;
+	private int type = 3;
+	private int page = 1;
+	private ProgressDialog progressWin;
+	StringBuffer buffUrl;
+	private View view;
+	private String areaIdStr2 = "";
+	private String url = "http://www.freight.example/MobileAPI/SearchUserInfo?page="
+			+ page + "&pagesize=" + pageSize + "&type=" + type ;
+	private Task_GetAlliances allianceData;
+	private List<UserInfo> alliance_Data;
+	private Button btn_back;
+	private XListView allianceListView;
+	private UserInfoAllianceListAdapter mAdapter;
+
+	public KdgsListActivity() {
+		super();
+	}
+
+	public Handler mHandler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			super.handleMessage(msg);
+			switch (msg.what) {
+			case MSG_Data_READY: {
+				// The first result creates the adapter; later pages are appended to the same list.
+				if (alliance_Data == null) {
+					alliance_Data = allianceData.getUserInfoData();
+					mAdapter = new UserInfoAllianceListAdapter(
+							getActivity(),
+							alliance_Data,
+							R.layout.alliance_source_list_item,
+							new int[] { R.id.list_goods_image,
+									R.id.gongsimingcheng, R.id.kuaidigongsi,
+									R.id.yangjingli, R.id.dianhua, R.id.dizhi,
+									R.id.boda_lywl }, true);
+					allianceListView.setAdapter(mAdapter);
+					
+				} else {
+					alliance_Data.addAll(allianceData.getUserInfoData());
+					mAdapter.reloadData(alliance_Data);
+					mAdapter.notifyDataSetChanged();
+				}
+			}
+				break;
+			}
+		}
+	};
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.activity_alliance_litte, null);
+		this.view = view;
+		// The request starts before findViewById(). The handler needs allianceListView, so the
+		// result must arrive after that call.
+		initData();
+		findViewById();
+		initView();
+		return view;
+	}
+
+	private void findViewById() {
+		allianceListView = (XListView) view.findViewById(R.id.alliance_litte);
+		progressWin = new ProgressDialog(getActivity());
+	}
+
+	private void initData() {
+		areaIdStr2 = getActivity().getIntent().getStringExtra("address2");
+		url = "http://www.freight.example/MobileAPI/SearchUserInfo?page="
+				+ page + "&pagesize=" + pageSize + "&type=" + type;
+		getZxzc(url);
+	}
+
+	private void getZxzc(String url) {
+		// The fragment must be attached here, because getActivity() supplies the task's context.
+		allianceData = new Task_GetAlliances(mHandler, getActivity(), url);
+		allianceData.execute();
+	}
+
+	@Override
+	public void onRefresh() {
+	}
+
+	private void onLoad() {
+		allianceListView.stopRefresh();
+		allianceListView.stopLoadMore();
+		Date d = new Date();
+		allianceListView.setRefreshTime(d.toString());
+	}
+
+	@Override
+	public void onLoadMore() {
+		// Page goes 1, 2, 3; the second load-more asks for "page=3&pagesize=10&type=3".
+		page++;
+		url = "http://www.freight.example/MobileAPI/SearchUserInfo?page="
+				+ page + "&pagesize=" + pageSize + "&type=" + type;
+		getZxzc(url);
+		// The loading footer is cleared as soon as the request is sent, before the page arrives.
+		onLoad();
+	}
+
+	protected void initView() {
+		allianceListView.setPullLoadEnable(true);
+		allianceListView.setPullRefreshEnable(false);
+		allianceListView.setXListViewListener(this);
+
+	}
+
+}
