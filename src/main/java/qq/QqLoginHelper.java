@@ -30,7 +30,7 @@ import java.io.File;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.NetworkUtil;
+import com.brirelix.utils.NetworkUtils;
 import util.SpUtil;
 
 public class QqLoginHelper {
@@ -130,7 +130,7 @@ public class QqLoginHelper {
 	 * 开启QQ授权
 	 */
 	private void startQqAuth() {
-		if (NetworkUtil.isNetworkAvailable(mContext)) {
+		if (NetworkUtils.isNetworkAvailable(mContext)) {
 			tencent = Tencent.createInstance(appId, mContext.getApplicationContext());
 			// Clears any previous Tencent session so the login below starts a fresh authorization.
 			tencent.logout(mContext);

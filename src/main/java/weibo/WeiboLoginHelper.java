@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import util.LogUtil;
-import util.NetworkUtil;
+import com.brirelix.utils.NetworkUtils;
 import util.SpUtil;
 
 @SuppressWarnings("deprecation")
@@ -158,7 +158,7 @@ public class WeiboLoginHelper {
 	 * 开启微博授权
 	 */
 	private void startWeiboAuth() {
-		if (NetworkUtil.isNetworkAvailable(mContext)) {
+		if (NetworkUtils.isNetworkAvailable(mContext)) {
 			weiboAuth = new WeiboAuth(mContext, appKey, appSecret, "email");
 			WeiboLoginCallback loginCallback = new WeiboLoginCallback();
 			weiboAuth.anthorize(loginCallback);

@@ -360,11 +360,11 @@ public class IndexActivity extends BaseActivity implements OnClickListener,
 					} else if (shouyeImages.get(position).getId() == 9) {
 						titlt = "找资讯";
 						isOne = true;
-						openActivity(FindZiXun.class);
+						openActivity(ZiXunSearchActivity.class);
 					} else if (shouyeImages.get(position).getId() == 10) {
 						titlt = "找统计";
 						isOne = true;
-						openActivity(WLTJActivity.class);
+						startActivity(new Intent(IndexActivity.this, WLDTActivity.class).putExtra("weburl", "http://www.logistics-portal.example/Phone/CollectViewList"));
 					} else if (shouyeImages.get(position).getId() == 11) {
 						titlt = "找招聘";
 						isOne = true;

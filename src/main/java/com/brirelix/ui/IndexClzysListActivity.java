@@ -89,7 +89,7 @@ public class IndexClzysListActivity extends BaseActivity implements XListView.IX
 		findViewById(R.id.sousuojiemian).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				openActivity(TSearchCarsActivity.class);
+				openActivity(SearchCarsActivity.class);
 				IndexClzysListActivity.this.finish();
 			}
 		});

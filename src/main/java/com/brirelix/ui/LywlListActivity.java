@@ -161,7 +161,7 @@ public class LywlListActivity extends Fragment implements IXListViewListener {
 			@Override
 			public void onClick(View v) {
 				if (userInfos.getTelephone().equals("")) {
-					CommonTools.showShortToast(LywlListActivity.this, "没有商家电话，请联系客服");
+					CommonTools.showShortToast(getActivity(), "没有商家电话，请联系客服");
 				} else {
 					// Any spaces left after parse become newlines inside the tel: URI.
 					Uri uri=Uri.parse("tel:"+LywlListActivity.parse(userInfos.getTelephone()).replace(" ", "\n"));

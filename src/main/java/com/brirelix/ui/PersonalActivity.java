@@ -102,6 +102,10 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 		//我的通讯录
 		ll_personal_tongxunlu = (RelativeLayout) findViewById(R.id.personal_tongxunlu);
 		ll_personal_tongxunlu.setOnClickListener(this);
+
+		//已发信息
+		ll_personal_yifaxinxi = (RelativeLayout) findViewById(R.id.personal_yifaxinxi);
+		ll_personal_yifaxinxi.setOnClickListener(this);
 	}
 
 	@Override
@@ -182,6 +186,9 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 				case R.id.personal_shoucang:
 					openActivity(MyShoucang.class);
 
+					break;
+				case R.id.personal_yifaxinxi:
+					openActivity(YiFaXinXiListActivity.class);
 					break;
 				case R.id.personal_changePassWord:
 					openActivity(ChangePassWord_Activity.class);

@@ -30,6 +30,7 @@ import com.brirelix.R;
 import com.brirelix.ui.LoginActivity;
 import com.brirelix.ui.NearbyActivity3;
 import com.brirelix.utils.MyRecorder;
+import com.brirelix.utils.UploadUtil;
 import com.squareup.otto.Bus;
 
 import java.io.File;

@@ -7,9 +7,9 @@ public class JSON {
 	 * Any parse failure returns null rather than an empty list, and unlike getObject nothing is
 	 * logged.
 	 */
-	public static List<?> parseArray(String parms, Class<?> clazz) {
+	public static <T> List<T> parseArray(String parms, Class<T> clazz) {
 		// 转化
-		List<?> jsonToList = null;
+		List<T> jsonToList = null;
 		// 异常捕获
 		try {
 			// 转化返回

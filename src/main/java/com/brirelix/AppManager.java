@@ -1,0 +1,30 @@
+package com.brirelix;
+
+import java.util.Stack;
+
+import android.app.Activity;
+
+/**
+ * Activity栈管理
+ */
+public class AppManager {
+	private static Stack<Activity> activityStack = new Stack<Activity>();
+	private static AppManager instance;
+
+	private AppManager() {
+	}
+
+	public static synchronized AppManager getInstance() {
+		if (instance == null) {
+			instance = new AppManager();
+		}
+		return instance;
+	}
+
+	/**
+	 * 添加Activity到栈
+	 */
+	public void addActivity(Activity activity) {
+		activityStack.add(activity);
+	}
+}

@@ -1,0 +1,69 @@
+package com.brirelix.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brirelix.R;
+import com.brirelix.task.Task_SearchMatchs;
+import com.brirelix.ui.base.BaseActivity;
+
+/**
+ * 全站搜索：输入关键字，打开搜索结果列表
+ */
+public class SearchActivity extends BaseActivity {
+	private Button btn_back, SearchMatchs;
+	private EditText Matchs_key;
+	private TextView title;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_search_wlxxh_source);
+		findViewById();
+		initView();
+	}
+
+	@Override
+	protected void findViewById() {
+		btn_back = (Button) findViewById(R.id.head_left);
+		Matchs_key = (EditText) findViewById(R.id.Key);
+		SearchMatchs = (Button) findViewById(R.id.SearchMatch_Confirm);
+		title = (TextView) findViewById(R.id.title);
+	}
+
+	@Override
+	protected void initView() {
+		title.setText("搜索");
+		btn_back.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+		SearchMatchs.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				String key = Matchs_key.getText().toString().trim();
+				new Task_SearchMatchs(SearchActivity.this, mHandler,
+						"http://www.logistics-api.example/MobileAPI/SearchList?page=1&pageSize=10&keys=" + key).execute();
+			}
+		});
+	}
+
+	private Handler mHandler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			Intent i = new Intent(SearchActivity.this, SearchsListActivity.class);
+			i.putExtra("address2", Matchs_key.getText().toString().trim());
+			startActivity(i);
+			finish();
+		}
+	};
+}
