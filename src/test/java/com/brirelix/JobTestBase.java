@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brirelix.ui.LoginActivity;
@@ -95,6 +96,15 @@ public abstract class JobTestBase {
 				collect(g.getChildAt(i), sb);
 			}
 		}
+	}
+
+	/** Logs in through the login screen, as a user types it. */
+	protected static void logIn(String account, String password) {
+		LoginActivity login = launch(LoginActivity.class);
+		((EditText) login.findViewById(R.id.loginaccount)).setText(account);
+		((EditText) login.findViewById(R.id.loginpassword)).setText(password);
+		tap(login, R.id.login);
+		waitFor("the login of " + account, () -> LoginActivity.ISLOGIN && LoginActivity.userInfo != null);
 	}
 
 	protected static void waitForText(final Activity activity, final String s) {
