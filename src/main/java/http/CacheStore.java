@@ -3,14 +3,10 @@ package http;
 import java.util.Map;
 
 /**
- * 回应缓存：按地址存取
+ * 回应缓存
  */
 public interface CacheStore {
 	void initialize();
-
-	Entry get(String key);
-
-	void put(String key, Entry entry);
 
 	/**
 	 * 一条缓存；ttl、softTtl 是到期的绝对时间（毫秒）

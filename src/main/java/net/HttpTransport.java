@@ -1,12 +1,7 @@
 package net;
 
-import http.ServerResponse;
-
-import java.io.IOException;
-
 /**
- * 执行一次 HTTP GET
+ * 执行 HTTP 请求的传输方式
  */
 public interface HttpTransport {
-	ServerResponse performRequest(String url) throws IOException;
 }

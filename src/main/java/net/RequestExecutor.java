@@ -1,9 +1,5 @@
 package net;
 
-import http.ServerResponse;
-
-import java.io.IOException;
-
 /**
  * 经给定的传输执行请求
  */
@@ -12,9 +8,5 @@ public class RequestExecutor {
 
 	public RequestExecutor(HttpTransport transport) {
 		this.transport = transport;
-	}
-
-	public ServerResponse performRequest(String url) throws IOException {
-		return transport.performRequest(url);
 	}
 }

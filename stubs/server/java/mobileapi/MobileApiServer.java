@@ -377,6 +377,9 @@ public class MobileApiServer {
 		if (p.v("thestate").equals("-1")) {
 			return delete(id);
 		}
+		if (!p.v("userid").isEmpty() && Store.find("users", p.v("userid")) == null) {
+			return msg(false, "用户不存在");
+		}
 		JSONObject r;
 		if (id.isEmpty()) {
 			r = new JSONObject(true);
@@ -435,6 +438,11 @@ public class MobileApiServer {
 			if (r.get(f) == null) {
 				r.put(f, "");
 			}
+		}
+		// 专线页用地区滚轮选出发地和目的地：送来 CountyId/CountyId2，sendRegion/receiveRegion 为 0
+		if (table.equals("ways")) {
+			r.put("SendRegion", Store.toInt(r.get("SendRegion")) != 0 ? r.get("SendRegion") : Store.toInt(p.v("countyid")));
+			r.put("ReceiveRegion", Store.toInt(r.get("ReceiveRegion")) != 0 ? r.get("ReceiveRegion") : Store.toInt(p.v("countyid2")));
 		}
 		Store.derive(table, r);
 		if (r.get("NameCHN") == null) {

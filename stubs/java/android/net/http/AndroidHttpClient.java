@@ -1,13 +1,8 @@
 // 代替 Android 旧版 HTTP 库的 AndroidHttpClient（SDK 35 已无）：包装 Apache 客户端，带 User-Agent
 package android.net.http;
 
-import java.io.IOException;
-
-import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpProtocolParams;
 
 public final class AndroidHttpClient {
@@ -19,13 +14,7 @@ public final class AndroidHttpClient {
 
 	public static AndroidHttpClient newInstance(String userAgent) {
 		DefaultHttpClient client = new DefaultHttpClient();
-		HttpConnectionParams.setConnectionTimeout(client.getParams(), 60000);
-		HttpConnectionParams.setSoTimeout(client.getParams(), 60000);
 		HttpProtocolParams.setUserAgent(client.getParams(), userAgent);
 		return new AndroidHttpClient(client);
-	}
-
-	public HttpResponse execute(HttpUriRequest request) throws IOException {
-		return delegate.execute(request);
 	}
 }

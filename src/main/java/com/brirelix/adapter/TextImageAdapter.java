@@ -11,9 +11,8 @@ import android.widget.TextView;
 
 import com.brirelix.R;
 import com.brirelix.ui.AllianceActivity;
-import com.brirelix.ui.BwdtListActivity;
-import com.brirelix.ui.CgalListActivity;
 import com.brirelix.ui.ExpresssListActivity;
+import com.brirelix.ui.FindQiYeActivity;
 import com.brirelix.ui.GivesListActivity;
 import com.brirelix.ui.IndexAHzzysListctivity;
 import com.brirelix.ui.IndexActivity;
@@ -24,6 +23,7 @@ import com.brirelix.ui.MdwdListMainActivity;
 import com.brirelix.ui.MoneysListActivity;
 import com.brirelix.ui.QyzpListActivity;
 import com.brirelix.ui.RcqzListActivity;
+import com.brirelix.ui.StatementsActivity;
 import com.brirelix.ui.TCarsListActivity;
 import com.brirelix.ui.TFaresListActivity;
 import com.brirelix.ui.TGkwlListActivity;
@@ -37,19 +37,12 @@ import com.brirelix.ui.TMatchsListActivity;
 import com.brirelix.ui.TQtwlListActivity;
 import com.brirelix.ui.TWaysListActivity;
 import com.brirelix.ui.TYywlListActivity;
-import com.brirelix.ui.TzggListActivity;
 import com.brirelix.ui.WLBGActivity;
 import com.brirelix.ui.WLDTActivity;
 import com.brirelix.ui.WLGJActivity;
 import com.brirelix.ui.WLXHActivity;
 import com.brirelix.ui.WLZJActivity;
 import com.brirelix.ui.WLZYActivity;
-import com.brirelix.ui.WlhyListActivity;
-import com.brirelix.ui.WlxjsListActivity;
-import com.brirelix.ui.WlxxhListActivity;
-import com.brirelix.ui.WlzdhListActivity;
-import com.brirelix.ui.XdwlListActivity;
-import com.brirelix.ui.ZxzcListActivity;
 
 /**
  * Grid adapter whose items are string resource IDs. It is also the grid's click listener, mapping
@@ -132,8 +125,8 @@ public void setPage(int page) {
 		case R.string.kuaidigongsi://快递公司
 			// Each case writes the shared static title before startActivity, so it is already set
 			// when the target screen starts.
-			IndexActivity.titlt = "快递公司";
-			isOne  =true;
+			FindQiYeActivity.titlt = "快递公司";
+			FindQiYeActivity.isOne  =true;
 			Intent intentw = new Intent(mContext,IndexKdgsListActivity.class);
 			// startActivity without FLAG_ACTIVITY_NEW_TASK needs mContext to be an Activity; a
 			// non-Activity context makes this call throw.
@@ -141,63 +134,63 @@ public void setPage(int page) {
 			break;
 		case R.string.wuliuyuanqu://物流园区
 			IndexActivity.titlt = "物流园区";
-			isOne = true ; 
+			IndexActivity.isOne = true ; 
 			Intent intentp = new Intent(mContext,
 					LogisticsParkActivity.class);
 			mContext.startActivity(intentp);
 			break;
 		case R.string.peihuozhandian://配货站点
 			IndexActivity.titlt = "配货站点";
-			isOne=true ; 
+			IndexActivity.isOne=true ; 
 			Intent intentg = new Intent(mContext,TMatchsListActivity.class);
 			mContext.startActivity(intentg);
 			break;
 		case R.string.peisongzhongxin://配送中心
 			IndexActivity.titlt = "配送中心";
-			isOne = true ; 
+			IndexActivity.isOne = true ; 
 			Intent intentm = new Intent(mContext,GivesListActivity.class);
 			mContext.startActivity(intentm);
 			break;
 		case R.string.cheliangziyuan://车辆资源
-			IndexActivity.titlt = "车辆资源";
-			isOne =true   ; 
+			FindQiYeActivity.titlt = "车辆资源";
+			FindQiYeActivity.isOne =true   ; 
 			Intent intentr = new Intent(mContext,
 					IndexClzysListActivity.class);
 			mContext.startActivity(intentr);
 			break;
 		case R.string.moduanwangdian://末端网点
 			IndexActivity.titlt = "末端网点";
-			isOne=true ; 
+			IndexActivity.isOne=true ; 
 			Intent intente = new Intent(mContext,MdwdListMainActivity.class);
 			mContext.startActivity(intente);
 			break;
 		case R.string.kuaidiwangdian://快递网点
 			IndexActivity.titlt = "快递网点";
-			isOne=true ; 
+			IndexActivity.isOne=true ; 
 			Intent intentz = new Intent(mContext,ExpresssListActivity.class);
 			mContext.startActivity(intentz);
 			break;
 		case R.string.zuixinhuoyuan://最新货源
 			IndexActivity.titlt = "最新货源";
-			isOne=true ; 
+			IndexActivity.isOne=true ; 
 			Intent intentzxhy = new Intent(mContext,TGoodsListActivity.class);
 			mContext.startActivity(intentzxhy);
 			break;
 		case R.string.wuliuzhishu://物流指数
 			IndexActivity.titlt = "物流指数";
-			isOne=true ; 
+			IndexActivity.isOne=true ; 
 			Intent intentmm = new Intent(mContext,TFaresListActivity.class);
 			mContext.startActivity(intentmm);
 			break;
 		case R.string.huozhuziyuan://货主资源
-			IndexActivity.titlt = "货主资源";
-			isOne=true ; 
+			FindQiYeActivity.titlt = "货主资源";
+			FindQiYeActivity.isOne=true ; 
 			Intent intentc = new Intent(mContext,IndexAHzzysListctivity.class);
 			mContext.startActivity(intentc);
 			break;
 		case R.string.huoyundaili://货运代理
-			IndexActivity.titlt = "货运代理";
-			isOne=true ; 
+			FindQiYeActivity.titlt = "货运代理";
+			FindQiYeActivity.isOne=true ; 
 			Intent intenthy = new Intent(mContext,THydlListActivity.class);
 			mContext.startActivity(intenthy);
 			break;
@@ -208,13 +201,13 @@ public void setPage(int page) {
 			break;
 		case R.string.wuliujinrong://物流金融
 			IndexActivity.titlt = "物流金融";
-			isOne=true ; 
+			IndexActivity.isOne=true ; 
 			Intent intentrr = new Intent(mContext,MoneysListActivity.class);
 			mContext.startActivity(intentrr);
 			break;
 		case R.string.wuliushebei://物流设备
 			IndexActivity.titlt = "物流设备";
-			isOne=true ; 
+			IndexActivity.isOne=true ; 
 			Intent intenth = new Intent(mContext,TLogisticsEquipmentsActivity.class);
 			mContext.startActivity(intenth);
 			break;
@@ -236,24 +229,24 @@ public void setPage(int page) {
 		case R.string.wuliuxinxihua://物流信息化
 			IndexActivity.titlt = "物流信息化";
 			isOne = true ;
-			Intent intentd = new Intent(mContext,WlxxhListActivity.class);
+			Intent intentd = new Intent(mContext,StatementsActivity.class).putExtra("page", 3);
 			mContext.startActivity(intentd);
 			break;
 		case R.string.wuliuzhengce://物流政策
 			IndexActivity.titlt = "物流政策";
 			isOne=true ; 
-			Intent intentt = new Intent(mContext,XdwlListActivity.class);
+			Intent intentt = new Intent(mContext,StatementsActivity.class).putExtra("page", 0);
 			mContext.startActivity(intentt);
 			break;
 		case R.string.tongzhigonggao://通知公告
 			IndexActivity.titlt = "通知公告";
 			isOne =true ; 
-			Intent intents = new Intent(mContext,TzggListActivity.class);
+			Intent intents = new Intent(mContext,StatementsActivity.class).putExtra("page", 1);
 			mContext.startActivity(intents);
 			break;
 		case R.string.qitawuliu://其他物流
-			IndexActivity.titlt = "其他物流";
-			isOne =true ; 
+			FindQiYeActivity.titlt = "其他物流";
+			FindQiYeActivity.isOne =true ; 
 			Intent intentqt = new Intent(mContext,TQtwlListActivity.class);
 			mContext.startActivity(intentqt);
 			break;
@@ -263,14 +256,14 @@ public void setPage(int page) {
 			mContext.startActivity(intentsq);
 			break;
 		case R.string.yiyaowuliu://医药物流
-			IndexActivity.titlt = "医药物流";
-			isOne=true ; 
+			FindQiYeActivity.titlt = "医药物流";
+			FindQiYeActivity.isOne=true ; 
 			Intent intentyy= new Intent(mContext,TYywlListActivity.class);
 			mContext.startActivity(intentyy);
 			break;
 		case R.string.zuixincheyuan://最新车源
 			IndexActivity.titlt = "最新车源";
-			isOne=true ; 
+			IndexActivity.isOne=true ; 
 			Intent intentcy= new Intent(mContext,TCarsListActivity.class);
 			mContext.startActivity(intentcy);
 			break;
@@ -285,7 +278,7 @@ public void setPage(int page) {
 		case R.string.wuliuzidonghua://物流自动化
 			IndexActivity.titlt = "物流自动化";
 			isOne =true ; 
-			Intent intentsw= new Intent(mContext,WlzdhListActivity.class);
+			Intent intentsw= new Intent(mContext,StatementsActivity.class).putExtra("page", 4);
 			mContext.startActivity(intentsw);
 			break;
 		case R.string.wuliutongji://物流统计
@@ -297,7 +290,7 @@ public void setPage(int page) {
 		case R.string.benwangdongtai://本网动态
 			IndexActivity.titlt = "本网动态";
 			isOne=true ; 
-			Intent intentsr = new Intent(mContext,BwdtListActivity.class);
+			Intent intentsr = new Intent(mContext,StatementsActivity.class).putExtra("page", 8);
 			mContext.startActivity(intentsr);
 			break;
 		case R.string.wuliulianmeng://物流联盟
@@ -308,7 +301,7 @@ public void setPage(int page) {
 			break;
 		case R.string.cangkuziyuan://仓储资源
 			IndexActivity.titlt = "仓储资源";
-			isOne=true ; 
+			IndexActivity.isOne=true ; 
 			Intent intent = new Intent(mContext,THousesListActivity.class);
 			mContext.startActivity(intent);
 			break;
@@ -325,52 +318,52 @@ public void setPage(int page) {
 		case R.string.chenggonganli://成功案例
 			IndexActivity.titlt = "成功案例";
 			isOne=true ; 
-			Intent intentsi = new Intent(mContext,CgalListActivity.class);
+			Intent intentsi = new Intent(mContext,StatementsActivity.class).putExtra("page", 7);
 			mContext.startActivity(intentsi);
 			break;
 		case R.string.wuliuzixun://物流资讯
 			IndexActivity.titlt = "物流资讯";
 			isOne =true ; 
-			Intent intentse = new Intent(mContext,ZxzcListActivity.class);
+			Intent intentse = new Intent(mContext,StatementsActivity.class).putExtra("page", 2);
 			mContext.startActivity(intentse);
 			break;
 		case R.string.wuliuhuiyi://物流会议
 			IndexActivity.titlt = "物流会议";
 			isOne =true; 
-			Intent intentsu = new Intent(mContext,WlhyListActivity.class);
+			Intent intentsu = new Intent(mContext,StatementsActivity.class).putExtra("page", 6);
 			mContext.startActivity(intentsu);
 			break;
 
 		case R.string.wuliuxinjishu://物流新技术
 			IndexActivity.titlt = "物流新技术";
 			isOne =true ; 
-			Intent intentsy = new Intent(mContext,WlxjsListActivity.class);
+			Intent intentsy = new Intent(mContext,StatementsActivity.class).putExtra("page", 5);
 			mContext.startActivity(intentsy);
 			break;
 		case R.string.gangkouwuliu://港口物流
-			IndexActivity.titlt = "港口物流";
-			isOne=true ; 
+			FindQiYeActivity.titlt = "港口物流";
+			FindQiYeActivity.isOne=true ; 
 			Intent intentgk = new Intent(mContext,
 					TGkwlListActivity.class);
 			mContext.startActivity(intentgk);
 			break;
 		case R.string.lenglianwuliu://冷链物流
-			IndexActivity.titlt = "冷链物流";
-			isOne=true ;
+			FindQiYeActivity.titlt = "冷链物流";
+			FindQiYeActivity.isOne=true ;
 			Intent intentll = new Intent(mContext,
 					TLlwlListActivity.class);
 			mContext.startActivity(intentll);
 			break;
 		case R.string.luyunwuliu://陆运物流
 			IndexActivity.titlt = "陆运物流";
-			isOne=true ;
+			FindQiYeActivity.isOne=true ;
 			Intent intently = new Intent(mContext,
 					TLywlListActivity.class);
 			mContext.startActivity(intently);
 			break;
 		case R.string.wuliuzhuanxian://物流专线
 			IndexActivity.titlt = "物流专线";
-			isOne=true ;
+			IndexActivity.isOne=true ;
 			Intent intentzx2 = new Intent(mContext,TWaysListActivity.class);
 			mContext.startActivity(intentzx2);
 			break;

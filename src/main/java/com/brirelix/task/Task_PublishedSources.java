@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.os.Message;
 import android.widget.Toast;
 
 import com.brirelix.BaseApplication;
@@ -46,7 +47,10 @@ public class Task_PublishedSources extends
 			if (result.getState()) {
 				mHandler.sendEmptyMessage(1);
 			} else {
-				mHandler.sendEmptyMessage(2);
+				// 失败时把服务器的说明带给界面（各界面读 "message"）
+				Message msg = mHandler.obtainMessage(2);
+				msg.getData().putString("message", result.getMessage());
+				mHandler.sendMessage(msg);
 			}
 		}
 	}

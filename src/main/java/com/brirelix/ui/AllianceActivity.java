@@ -60,11 +60,19 @@ public class AllianceActivity extends FragmentActivity {
 		cheliangziyuan.setOnClickListener(new MyOnClickListener(4));
 		gangkouwuliu.setOnClickListener(new MyOnClickListener(5));
 		yiyaowuliu.setOnClickListener(new MyOnClickListener(6));
-		wuliushebei.setOnClickListener(new MyOnClickListener(7));
-		moduanwangdian.setOnClickListener(new MyOnClickListener(8));
-		huoyundaili.setOnClickListener(new MyOnClickListener(9));
-		kuaidigongsi.setOnClickListener(new MyOnClickListener(10));
-		qitawuliu.setOnClickListener(new MyOnClickListener(11));
+		// 物流设备是Activity，不是一页，单独打开
+		wuliushebei.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				FindQiYeActivity.isOne = true;
+				FindQiYeActivity.titlt = "物流设备";
+				startActivity(new android.content.Intent(AllianceActivity.this, WlsbListActivity.class));
+			}
+		});
+		moduanwangdian.setOnClickListener(new MyOnClickListener(7));
+		huoyundaili.setOnClickListener(new MyOnClickListener(8));
+		kuaidigongsi.setOnClickListener(new MyOnClickListener(9));
+		qitawuliu.setOnClickListener(new MyOnClickListener(10));
 	}
 
 	/**

@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Paged list of company entries with an empty-result image. It reloads when the "刷新列表" broadcast
+ * Paged list of company entries with an empty-result image. It redraws when the "刷新列表" broadcast
  * arrives.
  */
 public class CangChuGongSi extends BaseActivity implements XListView.IXListViewListener {
@@ -54,14 +54,10 @@ public class CangChuGongSi extends BaseActivity implements XListView.IXListViewL
 	StringBuffer buffUrl;
 	public Handler mHandler;
 	private final int MSG_Data_READY = 2;
-	/**
-	 * Refetches the current url, which is the last page requested. Once data exists, the result
-	 * goes through the append branch.
-	 */
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			getZxzc(url);
+			mAdapter.notifyDataSetChanged();
 		}
 	};
 

@@ -98,7 +98,7 @@ public class CarsListActivity extends BaseActivity implements XListView.IXListVi
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			getCar(url);
+			mAdapter.notifyDataSetChanged();
 		}
 	};
 	@Override

@@ -32,6 +32,7 @@ public class ChangePassWord_Activity extends BaseActivity implements View.OnClic
 			result = msg.getData().getString("result");
 			if(result!=null&&result.contains("true")){
 				Toast.makeText(ChangePassWord_Activity.this, "修改成功", Toast.LENGTH_SHORT).show();
+				getSharedPreferences("pwd_account", Context.MODE_PRIVATE).edit().putString("pwd", et_new.getText().toString()).commit();
 				finish();
 			}else{
 				Toast.makeText(ChangePassWord_Activity.this, "修改失败", Toast.LENGTH_SHORT).show();

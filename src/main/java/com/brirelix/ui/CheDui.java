@@ -83,7 +83,7 @@ public class CheDui extends BaseActivity implements XListView.IXListViewListener
         findViewById();
         initView();
         title.setText(FindQiYeActivity.titlt);
-        // Each "刷新列表" broadcast refetches the current url, including the page it has reached. The
+        // Each "刷新列表" broadcast redraws the list. The
         // receiver must stay paired with the unregister call in onDestroy.
         IntentFilter intentFilter = new IntentFilter("刷新列表");
         registerReceiver(broadcastReceiver, intentFilter);
@@ -96,7 +96,7 @@ public class CheDui extends BaseActivity implements XListView.IXListViewListener
             switch (message.what) {
 
                 // The first result creates the adapter and shows the placeholder image if it is
-                // empty. Every later result, from load-more or the broadcast, is appended to
+                // empty. Every later result, from load-more, is appended to
                 // alliance_Data rather than replacing it.
                 case MSG_Data_READY: {
                     if (alliance_Data == null) {
@@ -217,7 +217,7 @@ public class CheDui extends BaseActivity implements XListView.IXListViewListener
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            getZxzc(url);
+            mAdapter.notifyDataSetChanged();
         }
     };
 

@@ -140,10 +140,13 @@ public class DistributionCenterActivity extends BaseActivity{
 						return;
 					}
 				}
+				// 未登录时与其他发布页一样以“个人用户”发布，不带用户编号
+				String company = LoginActivity.userInfo == null ? "个人用户" : LoginActivity.userInfo.getCompany();
+				String userId = LoginActivity.userInfo == null ? "" : LoginActivity.userInfo.getIdentifier();
 				if(HomeActivity.isshangchuan){
-					new Task_PublishedSources(DistributionCenterActivity.this, mHandler,"http://www.logistics-hub.example/MobileAPI/WlDistributionCenterSave?identifier=&nameCHN="+encodeParam(nameCHN)+"&dCRegion="+ssqyId+"&ServerType="+pslbId+"&dCAddress="+encodeParam(dizhi)+"&serverRegion="+encodeParam(fuwu)+"&KehuCount="+encodeParam(kehu)+"&customPerson="+encodeParam(contactName)+"&customPersonTel="+encodeParam(contactWay)+"&description="+encodeParam(miaoshu)+"&CompanyName="+encodeParam(LoginActivity.userInfo.getCompany())+"&personid="+btn_xuanzelianxirenId+"&userId="+LoginActivity.userInfo.getIdentifier()+"&x="+HomeActivity.lng+"&y="+HomeActivity.lat).execute();
+					new Task_PublishedSources(DistributionCenterActivity.this, mHandler,"http://www.logistics-hub.example/MobileAPI/WlDistributionCenterSave?identifier=&nameCHN="+encodeParam(nameCHN)+"&dCRegion="+ssqyId+"&ServerType="+pslbId+"&dCAddress="+encodeParam(dizhi)+"&serverRegion="+encodeParam(fuwu)+"&KehuCount="+encodeParam(kehu)+"&customPerson="+encodeParam(contactName)+"&customPersonTel="+encodeParam(contactWay)+"&description="+encodeParam(miaoshu)+"&CompanyName="+encodeParam(company)+"&personid="+btn_xuanzelianxirenId+"&userId="+userId+"&x="+HomeActivity.lng+"&y="+HomeActivity.lat).execute();
 				}else{
-					new Task_PublishedSources(DistributionCenterActivity.this, mHandler,"http://www.logistics-hub.example/MobileAPI/WlDistributionCenterSave?identifier=&nameCHN="+encodeParam(nameCHN)+"&dCRegion="+ssqyId+"&ServerType="+pslbId+"&dCAddress="+encodeParam(dizhi)+"&serverRegion="+encodeParam(fuwu)+"&KehuCount="+encodeParam(kehu)+"&customPerson="+encodeParam(contactName)+"&customPersonTel="+encodeParam(contactWay)+"&description="+encodeParam(miaoshu)+"&CompanyName="+encodeParam(LoginActivity.userInfo.getCompany())+"&personid="+btn_xuanzelianxirenId+"&userId="+LoginActivity.userInfo.getIdentifier()).execute();
+					new Task_PublishedSources(DistributionCenterActivity.this, mHandler,"http://www.logistics-hub.example/MobileAPI/WlDistributionCenterSave?identifier=&nameCHN="+encodeParam(nameCHN)+"&dCRegion="+ssqyId+"&ServerType="+pslbId+"&dCAddress="+encodeParam(dizhi)+"&serverRegion="+encodeParam(fuwu)+"&KehuCount="+encodeParam(kehu)+"&customPerson="+encodeParam(contactName)+"&customPersonTel="+encodeParam(contactWay)+"&description="+encodeParam(miaoshu)+"&CompanyName="+encodeParam(company)+"&personid="+btn_xuanzelianxirenId+"&userId="+userId).execute();
 				}				
 				}
 			});

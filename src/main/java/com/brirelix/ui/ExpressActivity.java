@@ -485,7 +485,7 @@ public class ExpressActivity extends BaseActivity {
 					if (s == null) {
 						phone = s;
 					} else if (!s.startsWith("400") && s.length() > 7) {
-						phone = s.substring(0, 11);
+						phone = s.substring(0, Math.min(11, s.length()));
 					} else {
 						phone = s;
 					}

@@ -115,7 +115,7 @@ public class ExpresssListActivity extends BaseActivity implements
 		}
 
 		setContentView(R.layout.activity_express_source_list);
-		// Any "刷新列表" broadcast re-fetches the current url. It stays registered until onDestroy.
+		// Any "刷新列表" broadcast redraws the rows. It stays registered until onDestroy.
 		IntentFilter intentFilter = new IntentFilter("刷新列表");
 		registerReceiver(broadcastReceiver, intentFilter);
 
@@ -179,8 +179,7 @@ public class ExpresssListActivity extends BaseActivity implements
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-			// Every result after the first is appended rather than replacing the list. That
-			// includes one triggered by the refresh broadcast.
+			// Every result after the first is appended rather than replacing the list.
 			case MSG_Data_READY:
 				if (express_Data == null) {
 					express_Data = expressData.getExpressData();
@@ -290,7 +289,7 @@ public class ExpresssListActivity extends BaseActivity implements
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			getExpress(url);
+			mAdapter.notifyDataSetChanged();
 
 		}
 	};

@@ -153,8 +153,8 @@ public class FaresListActivity extends BaseActivity implements
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-			// Only the first result decides the empty state. Every later result, including a
-			// broadcast refresh, is appended to fare_Data.
+			// Only the first result decides the empty state. Every later result is appended to
+			// fare_Data.
 			case MSG_Data_READY:
 				if (fare_Data == null) {
 					fare_Data = fareData.getFareData();
@@ -257,9 +257,7 @@ public class FaresListActivity extends BaseActivity implements
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			// Re-requests the current url, which after paging is the latest page, and its rows are
-			// appended.
-			getWay(url);
+			mAdapter.notifyDataSetChanged();
 
 		}
 	};

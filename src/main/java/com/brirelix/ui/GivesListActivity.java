@@ -134,12 +134,11 @@ public class GivesListActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Refetches the current url. The result goes through the same handler, so once the list exists
-	 * it is appended.
+	 * Redraws the rows, which show the full numbers once logged in.
 	 */
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 		public void onReceive(Context arg0, Intent arg1) {
-			getGive(url);
+			mAdapter.notifyDataSetChanged();
 		}
 	};
 

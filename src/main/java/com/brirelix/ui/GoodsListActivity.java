@@ -111,8 +111,7 @@ public class GoodsListActivity extends BaseActivity implements XListView.IXListV
 		
 		//注册广播
 		IntentFilter intentFilter = new IntentFilter("刷新列表");
-		// Any "刷新列表" broadcast re-requests the current url. The receiver is unregistered in
-		// onDestroy.
+		// Any "刷新列表" broadcast redraws the rows. The receiver is unregistered in onDestroy.
 		registerReceiver(broadcastReceiver, intentFilter);
 
 		findViewById(R.id.sousuojiemian).setOnClickListener(new View.OnClickListener()
@@ -299,8 +298,7 @@ public class GoodsListActivity extends BaseActivity implements XListView.IXListV
 				case MSG_Data_READY:
 				{
 					// A null list means this is the first result, so the adapter is created once
-					// here. Every later result, including one from the refresh broadcast, is
-					// appended instead.
+					// here. Every later result is appended instead.
 					if (null == good_Data)
 					{
 						good_Data = goodData.getGoodData();
@@ -338,8 +336,8 @@ public class GoodsListActivity extends BaseActivity implements XListView.IXListV
 		@Override
 		public void onReceive(Context context, Intent intent)
 		{
-			// 刷新列表
-			getGood(url);
+			// 刷新列表：登录后重画，显示完整号码
+			mAdapter.notifyDataSetChanged();
 		}
 	};
 

@@ -65,14 +65,12 @@ public class HousesListActivity extends BaseActivity implements XListView.IXList
 			+ "&num12=" + num12;
 	private final int MSG_Data_READY = 2;
 	   /**
-	    * Refetches with whatever url holds now, which after load-more is the last page requested.
-	    * house_Data is already set by then, so the result is appended to the list rather than
-	    * replacing it.
+	    * Redraws the rows, which show the full numbers once logged in.
 	    */
 	   BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 	        @Override
 	        public void onReceive(Context context, Intent intent) {
-	            getHouse(url);
+	            mAdapter.notifyDataSetChanged();
 	        }
 	    };
 	/**

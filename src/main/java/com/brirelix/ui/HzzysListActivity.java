@@ -54,7 +54,7 @@ public class HzzysListActivity extends Fragment implements XListView.IXListViewL
 					goodsMaster_Data = hzzyData.getGoodsMasterData();
 					mAdapter = new HzzyListAdapter(getActivity() , goodsMaster_Data,
 							R.layout.hzzys_source_list_item, new int[]{
-							R.id.huozhumingcheng,R.id.suoshuquyu,
+							R.id.huozhumingcheng,
 							R.id.huozhuleixing,R.id.lianxiren,
 							R.id.lianxifangshi, R.id.huozhudizhi, 
 							R.id.WaysSourceItem_CallPhone_But}, true);

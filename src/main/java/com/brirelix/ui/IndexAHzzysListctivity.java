@@ -40,10 +40,7 @@ public class IndexAHzzysListctivity extends BaseActivity implements XListView.IX
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			// url holds the last page requested. Once goodsMaster_Data is non-null, that page's
-			// result is appended again rather than replacing the list.
-			getMoney(url);
-
+			mAdapter.notifyDataSetChanged();
 		}
 	};
 	StringBuffer buffUrl;

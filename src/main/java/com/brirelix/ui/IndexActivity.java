@@ -532,6 +532,7 @@ public class IndexActivity extends BaseActivity implements OnClickListener,
 			map.put(i, items);
 		}
 		MyViewPagerAdapter pagerAdapter = new MyViewPagerAdapter(this, map);
+		((android.support.v4.view.ViewPager) findViewById(R.id.viewpager)).setAdapter(pagerAdapter);
 	}
 
 	@Override
@@ -747,7 +748,7 @@ public class IndexActivity extends BaseActivity implements OnClickListener,
 					startActivity(intent);
 					break;
 				case -1:
-					String error = msg.getData().getString("error");
+					String error = "更新失败：安装包下载或校验未通过";
 					Toast.makeText(IndexActivity.this, error, Toast.LENGTH_LONG)
 							.show();
 					break;

@@ -201,10 +201,9 @@ public class IndexClzysListActivity extends BaseActivity implements XListView.IX
 			@Override
 			public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
 				Intent intent = new Intent(IndexClzysListActivity.this, ZhanTingActivity.class);
-				// Sends the tapped car's getUser_Id() under the same "Identifier" key that the
-				// goods master list fills from getIdentifier(). Row position p maps to data index
-				// p-1.
-				intent.putExtra("Identifier", car_Data.get(position - 1).getUser_Id());
+				// Sends the tapped car's getUser_Id() as text under "Identifier", which
+				// ZhanTingActivity reads as a String. Row position p maps to data index p-1.
+				intent.putExtra("Identifier", car_Data.get(position - 1).getUser_Id() + "");
 				System.out.println(car_Data.get(position - 1).getUser_Id());
 				startActivity(intent);
 			}

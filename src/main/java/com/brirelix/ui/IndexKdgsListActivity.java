@@ -83,7 +83,7 @@ public class IndexKdgsListActivity extends BaseActivity implements XListView.IXL
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			getZxzc( url );
+			mAdapter.notifyDataSetChanged();
 		}
 	};
 	

@@ -64,8 +64,8 @@ public class JiaQiZhan extends BaseActivity implements XListView.IXListViewListe
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-			// The first result builds the adapter. Any later result, from load-more or the
-			// broadcast, is appended to the same list.
+			// The first result builds the adapter. Any later result, from load-more,
+			// is appended to the same list.
 			case MSG_Data_READY: {
 				if (alliance_Data == null) {
 					alliance_Data = allianceData.getUserInfoData();
@@ -99,9 +99,7 @@ public class JiaQiZhan extends BaseActivity implements XListView.IXListViewListe
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			// Re-sends the current url, which after load-more is the last page fetched. Because
-			// alliance_Data is already set, those rows are appended.
-			getZxzc(url);
+			mAdapter.notifyDataSetChanged();
 		}
 	};
 

@@ -99,9 +99,7 @@ public class JiaYouZhan extends BaseActivity implements XListView.IXListViewList
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			// Repeats the request for the current url, the last page asked for. The rows are
-			// appended because alliance_Data is already non-null.
-			getZxzc(url);
+			mAdapter.notifyDataSetChanged();
 		}
 	};
 

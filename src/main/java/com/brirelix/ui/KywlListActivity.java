@@ -91,7 +91,7 @@ public class KywlListActivity extends BaseActivity implements XListView.IXListVi
     BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            getZxzc(url);
+            mAdapter.notifyDataSetChanged();
         }
     };
 

@@ -155,7 +155,7 @@ public class LogisticsCompanysListActivity extends BaseActivity implements XList
 
 	@Override
 	public void onLoadMore() {
-		url = "http://www.logistics.example/MobileAPI/CompanyList?page="
+		url = "http://www.logistics.example/MobileAPI/CompanyList?page=" + (++page)
 				+ "&pageSize=" + pageSize
 				+ "&area2=" + areaIdStr2;
 		getUserInfo(url);

@@ -158,8 +158,7 @@ public class LogisticsEquipmentsActivity extends BaseActivity implements XListVi
 		
 		//监听刷新列表的广播
 		 IntentFilter intentFilter = new IntentFilter("刷新列表");  
-		 // Any "刷新列表" broadcast refetches the current url. Once the adapter exists, the result is
-		 // appended like a load-more page.
+		 // Any "刷新列表" broadcast redraws the grid.
 		 registerReceiver(broadcastReceiver, intentFilter);  
 		
 		//按钮
@@ -195,7 +194,9 @@ public class LogisticsEquipmentsActivity extends BaseActivity implements XListVi
 
        @Override  
        public void onReceive(Context context, Intent intent) { 
-    	   getZxzc();
+    	   if (mAdapter != null) {
+    		   mAdapter.notifyDataSetChanged();
+    	   }
         }  
   } ;
 

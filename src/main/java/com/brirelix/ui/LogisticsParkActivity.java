@@ -149,7 +149,6 @@ public class LogisticsParkActivity extends BaseActivity implements
 		url = "http://www.logistics.example/MobileAPI/LogisticsParkList"+"?page=" + page + "&pageSize="
 				+ pageSize + "&" + "areas="
 				+ CountyId2 + "&" + "keys=" + areaIdStr2;
-		getZxzc(url);
 	}
 	private void getZxzc(String url) {
 		gvzData = new Task_GetGvzs(mHandler, this, url);// mHandler为数据读取完毕的消息响应

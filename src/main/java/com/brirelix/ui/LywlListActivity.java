@@ -105,7 +105,6 @@ public class LywlListActivity extends Fragment implements IXListViewListener {
 
 		allianceListView = (XListView) view.findViewById(R.id.alliance_litte);
 		progressWin = new ProgressDialog(getActivity());
-		btn_boda_lywl= (Button) view.findViewById(R.id.boda_lywl);
 	}
 
 	private void initData() {
@@ -148,8 +147,6 @@ public class LywlListActivity extends Fragment implements IXListViewListener {
 		allianceListView.setPullRefreshEnable(false);
 
 		allianceListView.setXListViewListener(this);
-
-		displayShopInfo();
 	}
 
 	/**

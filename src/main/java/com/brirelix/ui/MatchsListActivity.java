@@ -157,9 +157,8 @@ public class MatchsListActivity extends BaseActivity implements XListView.IXList
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// Re-requests the page url last pointed to; match_Data is already set, so the rows are
-		// appended to the list rather than replacing it.
-		getMatch(url);
+		// 登录后重画，显示完整号码
+		mAdapter.notifyDataSetChanged();
 	}
 	};
 	private void getLandMark() {

@@ -138,8 +138,7 @@ public class MdwdListActivityFindQiYe extends BaseActivity implements XListView.
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// Re-requests the current url; since alliance_Data is set, the results are appended.
-		getZxzc(url);
+		mAdapter.notifyDataSetChanged();
 	}
 	};
 	private void getZxzc(String url) {

@@ -96,9 +96,7 @@ public class MdwdListMainActivity extends BaseActivity implements XListView.IXLi
         
         @Override 
         public void onReceive(Context context, Intent intent) { 
-                    // This refetches the current URL. Because the list already exists, the rows
-                    // come back appended rather than replacing what is shown.
-                    getZxzc(url);
+                    mAdapter.notifyDataSetChanged();
         } 
 	}; 
 	@Override

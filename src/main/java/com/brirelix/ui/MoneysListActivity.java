@@ -257,8 +257,7 @@ public class MoneysListActivity extends BaseActivity implements XListView.IXList
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver(){
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			// This re-requests the current URL, and the handler appends the result to money_Data.
-			getMoney(url);
+			mAdapter.notifyDataSetChanged();
 		}
 		
 	};

@@ -203,7 +203,6 @@ public class NewCircleActivity extends BaseActivity implements View.OnClickListe
             	System.out.println(mUrl + "-----------------");
                 task_delete = new Task_Delete(NewCircleActivity.this, mHandler,mUrl);
                 task_delete.execute();
-                initData();
             }  
         });  
         normalDia.setNegativeButton("取消", new DialogInterface.OnClickListener() {  

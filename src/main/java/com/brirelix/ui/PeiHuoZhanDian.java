@@ -236,8 +236,7 @@ public class PeiHuoZhanDian extends BaseActivity implements XListView.IXListView
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			getZxzc(url);
-
+			mAdapter.notifyDataSetChanged();
 		}
 	};
 

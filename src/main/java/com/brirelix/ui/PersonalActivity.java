@@ -21,7 +21,7 @@ import com.brirelix.widgets.CustomScrollView;
 public class PersonalActivity extends BaseActivity implements View.OnClickListener {
 	public static final String KEY_NAME = "oa_name";
 	/**
-	 * Both keys are removed from the "pwd_account" preferences on logout.
+	 * Both keys are removed from the "users" preferences (where LoginActivity keeps them) on logout.
 	 */
 	public static final String KEY_NUMBER = "oa_pass";// oa名称和oa编号的key
 	private ImageView mBackgroundImageView = null;
@@ -63,6 +63,10 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 				e.printStackTrace();
 			}
 			
+		}else{
+			mLoginButton.setVisibility(View.VISIBLE);
+			quiteLogin.setVisibility(View.GONE);
+			welcome_personal.setText(R.string.personal_welcome);
 		}
 		
 	}
@@ -125,12 +129,13 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 				startActivity(mIntent);
 				// commit writes synchronously; it drops the stored name and pass and sets islogin
 				// to false.
+				getSharedPreferences("users",MODE_PRIVATE).edit().remove(KEY_NAME).remove(KEY_NUMBER).commit();
 				SharedPreferences shared = getSharedPreferences("pwd_account",MODE_PRIVATE);
 				SharedPreferences.Editor edit = shared.edit();
-				edit.remove(KEY_NAME);
-				edit.remove(KEY_NUMBER);
 				edit.putBoolean("islogin", false);
 				edit.commit();
+				LoginActivity.ISLOGIN = false;
+				LoginActivity.userInfo = null;
 				}
 		});
 

@@ -106,8 +106,7 @@ public class QiCheWeiXiuChang extends BaseActivity implements XListView.IXListVi
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			// Fetches whatever url holds now, which is the last page requested.
-			getZxzc(url);
+			mAdapter.notifyDataSetChanged();
 		}
 	};
 

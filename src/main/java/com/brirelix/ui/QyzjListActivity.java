@@ -60,7 +60,7 @@ public class QyzjListActivity extends Fragment implements XListView.IXListViewLi
 							gvz_Data,
 							R.layout.gvz_source_list_item, new int[] {
 							R.id.list_goods_image, R.id.gongsimingcheng,
-							R.id.mu, R.id.geshu, R.id.dizhi}, true);
+							R.id.mu, R.id.geshu, R.id.xianzhimianji, R.id.keruzhuqiye, R.id.dizhi}, true);
 					gvzListView.setAdapter(mAdapter);
 				} else {// 下滑时加载数据
 					gvz_Data.addAll(gvzData.getGvzData());

@@ -205,9 +205,9 @@ public class ReleaseOptionsActivity extends BaseActivity {
 									+ "&price="
 									+ yunjia
 									+ "&destinationAddress="
-									+ chufadi
-									+ "&departureAddress="
 									+ mudidi
+									+ "&departureAddress="
+									+ chufadi
 									+ "&vehicleType="
 									+ carTypeId
 									+ "&departureRegion="
@@ -267,9 +267,9 @@ public class ReleaseOptionsActivity extends BaseActivity {
 									+ "&price="
 									+ yunjia
 									+ "&destinationAddress="
-									+ chufadi
-									+ "&departureAddress="
 									+ mudidi
+									+ "&departureAddress="
+									+ chufadi
 									+ "&vehicleType="
 									+ carTypeId
 									+ "&departureRegion="
@@ -325,9 +325,9 @@ public class ReleaseOptionsActivity extends BaseActivity {
 									+ "&price="
 									+ yunjia
 									+ "&destinationAddress="
-									+ chufadi
-									+ "&departureAddress="
 									+ mudidi
+									+ "&departureAddress="
+									+ chufadi
 									+ "&vehicleType="
 									+ carTypeId
 									+ "&departureRegion="

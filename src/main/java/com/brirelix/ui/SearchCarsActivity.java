@@ -647,6 +647,9 @@ public class SearchCarsActivity extends BaseActivity implements OnClickListener 
 			temp = SearchGoods_Start.getText().toString();
 			SearchGoods_Start.setText(SearchGoods_End.getText().toString());
 			SearchGoods_End.setText(temp);
+			int t = ProvinceId; ProvinceId = ProvinceId2; ProvinceId2 = t;
+			t = CityId; CityId = CityId2; CityId2 = t;
+			t = CountyId; CountyId = CountyId2; CountyId2 = t;
 			break;
 		default:
 			break;

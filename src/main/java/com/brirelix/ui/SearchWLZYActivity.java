@@ -68,7 +68,7 @@ public class SearchWLZYActivity extends BaseActivity implements
                 // reaching it opens the result screen.
                 String areaIdStr2 = Matchs_key.getText().toString().trim();
                 (new Task_SearchMatchs(SearchWLZYActivity.this, mHandler,
-                        "http://www.freight-app.example/MobileAPI/DistributionStationList?keys="
+                        "http://www.freight-app.example/MobileAPI/School?keys="
                                 + areaIdStr2)).execute();
             }
         });

@@ -397,7 +397,7 @@ public class SearchsListActivity extends BaseActivity implements XListView.IXLis
     	protected void onPostExecute(String result) {
     			if(result != null){
     				wuliuyuanqu = parse6(result);
-    				Intent gvzsintent = new Intent(SearchsListActivity.this,GvzsActivity.class);
+    				Intent gvzsintent = new Intent(SearchsListActivity.this,SjwlyqActivity.class);
     				Bundle bundle = new Bundle();
     				// The detail screen receives the first record under the key "gvz".
     				bundle.putSerializable("gvz", (Serializable)wuliuyuanqu.get(0));

@@ -94,7 +94,7 @@ public class SjwlyqListActivity extends Fragment implements XListView.IXListView
 					mAdapter = new GvzListAdapter(getActivity(), gvz_Data,
 							R.layout.gvz_source_list_item,
 							new int[] { R.id.list_goods_image,R.id.gongsimingcheng,
-							R.id.mu,R.id.geshu,R.id.dizhi}, true);
+							R.id.mu,R.id.geshu,R.id.xianzhimianji,R.id.keruzhuqiye,R.id.dizhi}, true);
 					gvzListView.setAdapter(mAdapter);
 				} else {
 					gvz_Data.addAll(gvzData.getGvzData());

@@ -142,8 +142,9 @@ public class StatementsActivity extends FragmentActivity {
 
 		ChatAdatper adapter = new ChatAdatper(getSupportFragmentManager(), list);
 		viewpager.setAdapter(adapter);
-		viewpager.setCurrentItem(0);
+		viewpager.setOffscreenPageLimit(8); // 九页都留着：页面重建时列表会变空
 		viewpager.setOnPageChangeListener(new MyOnPageChangeListener());
+		viewpager.setCurrentItem(getIntent().getIntExtra("page", 0));
 	}
 
 	/**

@@ -70,8 +70,7 @@ public class SywlListActivity extends BaseActivity implements
 		setContentView(R.layout.activity_alliance_litte);
 		// 注册 刷新广播
 		IntentFilter intentFilter = new IntentFilter("刷新列表");
-		// Registered here and unregistered in onDestroy. Each broadcast refetches the current url,
-		// which is the most recently loaded page.
+		// Registered here and unregistered in onDestroy. Each broadcast redraws the list.
 		registerReceiver(broadcastReceiver, intentFilter);
 		System.out.println(url);
 		findViewById(R.id.sousuojiemian).setOnClickListener(
@@ -124,7 +123,7 @@ public class SywlListActivity extends BaseActivity implements
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			getZxzc(url);
+			mAdapter.notifyDataSetChanged();
 		}
 	};
 
@@ -135,8 +134,8 @@ public class SywlListActivity extends BaseActivity implements
 
 			switch (msg.what) {
 			case MSG_Data_READY:
-				// The first result creates the adapter; later results, from load-more or a refresh
-				// broadcast, are appended to the same list.
+				// The first result creates the adapter; later results, from load-more,
+				// are appended to the same list.
 				if (alliance_Data == null) {
 
 					alliance_Data = allianceData.getUserInfoData();

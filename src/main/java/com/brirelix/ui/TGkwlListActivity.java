@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Paged list of user entries requested with type 8 from SearchUserInfo. Besides paging, a
- * broadcast with the action 刷新列表 sends the current request again.
+ * broadcast with the action 刷新列表 redraws the list.
  */
 public class TGkwlListActivity extends BaseActivity implements XListView.IXListViewListener {
 	private TextView title;
@@ -94,9 +94,7 @@ public class TGkwlListActivity extends BaseActivity implements XListView.IXListV
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {     
 	    @Override
 	    public void onReceive(Context context, Intent intent) {
-	    	// This resends url as it stands, with the current page and filters. alliance_Data is
-	    	// already set by then, so the reply is appended to the list instead of replacing it.
-	    	getZxzc(url);
+	    	mAdapter.notifyDataSetChanged();
 	    }    
 	};
 	@Override

@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Paged list of user entries with type=15, filtered by keyword and county. A broadcast can trigger
- * a reload.
+ * a redraw.
  */
 public class THydlListActivity extends BaseActivity implements XListView.IXListViewListener {
 
@@ -89,7 +89,7 @@ public class THydlListActivity extends BaseActivity implements XListView.IXListV
 		title.setText(FindQiYeActivity.titlt);
 		initView();
 
-		// Senders must use exactly this action string for the list to reload.
+		// Senders must use exactly this action string for the list to redraw.
 		IntentFilter intentFilter = new IntentFilter("刷新列表");
 		registerReceiver(broadcastReceiver, intentFilter);
 	}
@@ -203,15 +203,11 @@ public class THydlListActivity extends BaseActivity implements XListView.IXListV
 			}
 		});
 	}
-	/**
-	 * This re-sends the current URL, including the current page. Once alliance_Data exists, the
-	 * response takes the append branch and its rows are added after the existing ones.
-	 */
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 
 		@Override
 		public void onReceive(Context arg0, Intent arg1) {
-			getZxzc(url);
+			mAdapter.notifyDataSetChanged();
 		}
 
 	};

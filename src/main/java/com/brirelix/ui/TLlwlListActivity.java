@@ -226,10 +226,7 @@ public class TLlwlListActivity extends BaseActivity implements XListView.IXListV
 
         @Override
         public void onReceive(Context context, Intent intent) {
-        	
-        	// Refetches whatever page url currently holds. Because alliance_Data is already set,
-        	// the handler appends the result.
-        	getZxzc(url);
+        	mAdapter.notifyDataSetChanged();
         }
     };
 }

@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The same user-info search as the type=2 list, but with type=14, plus re-fetching when a "刷新列表"
+ * The same user-info search as the type=2 list, but with type=14, plus redrawing when a "刷新列表"
  * broadcast arrives.
  */
 public class TQtwlListActivity extends BaseActivity implements
@@ -247,14 +247,12 @@ public class TQtwlListActivity extends BaseActivity implements
 
 	
 	/**
-	 * 收到刷新列表广播时重新获取数据
+	 * 收到刷新列表广播时重画列表
 	 */
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			// The current url re-requests the last loaded page. Since alliance_Data already
-			// exists, the reply is appended to the list rather than replacing it.
-			getZxzc(url);
+			mAdapter.notifyDataSetChanged();
 			}			
 	};
 

@@ -140,7 +140,7 @@ public class TYsgsListActivity extends BaseActivity implements XListView.IXListV
 			switch (msg.what) {
 			case MSG_Data_READY:
 				// The first reply creates the adapter and may show the empty-result image. Every
-				// later reply, including a broadcast refetch, is appended.
+				// later reply is appended.
 				if (alliance_Data == null) {
 					alliance_Data = allianceData.getUserInfoData();
 					mAdapter = new UserInfoAllianceListAdapter(TYsgsListActivity.this, alliance_Data,
@@ -225,10 +225,7 @@ public class TYsgsListActivity extends BaseActivity implements XListView.IXListV
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-
-			// This refetches the last url built, which is the page most recently requested.
-			// Because the list already exists, that reply is appended rather than replacing it.
-			getZxzc(TYsgsListActivity.this.url);
+			mAdapter.notifyDataSetChanged();
 		}
 
 	};

@@ -104,9 +104,7 @@ public class TYywlListActivity extends BaseActivity implements XListView.IXListV
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			// This refetches the most recently built url. Since alliance_Data already exists, the
-			// reply is appended to the list.
-			getZxzc(TYywlListActivity.this.url);
+			mAdapter.notifyDataSetChanged();
 		}
 	};
 

@@ -131,8 +131,8 @@ public class TeShuWuLiu extends BaseActivity implements XListView.IXListViewList
 
 			switch (msg.what) {
 			case MSG_Data_READY:
-				// The first batch creates the adapter. Later batches, from load-more or the
-				// broadcast, are appended to the same list.
+				// The first batch creates the adapter. Later batches, from load-more,
+				// are appended to the same list.
 				if (alliance_Data == null) {
 					alliance_Data = allianceData.getUserInfoData();
 					mAdapter = new UserInfoAllianceListAdapter(
@@ -277,8 +277,7 @@ public class TeShuWuLiu extends BaseActivity implements XListView.IXListViewList
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			// 重新加载列表
-			getZxzc(url);
+			mAdapter.notifyDataSetChanged();
 		}
 	};
 

@@ -151,13 +151,16 @@ public class TeeActivity extends BaseActivity {
 					}
 				}
 				
+				// 未登录时与其他发布页一样以“个人用户”发布，不带用户编号
+				String company = LoginActivity.userInfo == null ? "个人用户" : LoginActivity.userInfo.getCompany();
+				String userId = LoginActivity.userInfo == null ? "" : LoginActivity.userInfo.getIdentifier();
 				if(HomeActivity.isshangchuan){
 					new Task_PublishedSources(TeeActivity.this,mHandler,"http://www.logistics.example/MobileAPI/WlExpressStationSave?identifier=&nameCHN="
 							+ nameCHN + "&eSCompany=" + sskdgsId + "&ESType=" + kdlbId + "&eSScope=" + fuwu+"&IsShangMen="+smqjId+ "&eSRegion="+ssqyId+"&eSAddress=" 
 							+ wangdianzhidi
 							+ "&customPerson="+ lianxiren+"&customPersonTel="+lianxidianhua + "&description=" 
-							+ miaoshu + "&CompanyName="+LoginActivity.userInfo.getCompany()+"&personid="+btn_xuanzelianxirenId
-							+ "&userId="+LoginActivity.userInfo.getIdentifier()+"&x="
+							+ miaoshu + "&CompanyName="+company+"&personid="+btn_xuanzelianxirenId
+							+ "&userId="+userId+"&x="
 							+ HomeActivity.lng + "&y="+ HomeActivity.lat
 							).execute();
 				}else{
@@ -165,8 +168,8 @@ public class TeeActivity extends BaseActivity {
 							+ nameCHN + "&eSCompany=" + sskdgsId + "&ESType=" + kdlbId + "&eSScope=" + fuwu+"&IsShangMen="+smqjId+ "&eSRegion="+ssqyId+"&eSAddress=" 
 							+ wangdianzhidi
 							+ "&customPerson="+ lianxiren+"&customPersonTel="+lianxidianhua + "&description=" 
-							+ miaoshu + "&CompanyName="+LoginActivity.userInfo.getCompany()+"&personid="+btn_xuanzelianxirenId
-							+ "&userId="+LoginActivity.userInfo.getIdentifier()
+							+ miaoshu + "&CompanyName="+company+"&personid="+btn_xuanzelianxirenId
+							+ "&userId="+userId
 							).execute();
 				}
 			}

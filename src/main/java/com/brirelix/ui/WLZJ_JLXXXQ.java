@@ -50,7 +50,7 @@ public class WLZJ_JLXXXQ extends Activity {
         Title = getIntent().getStringExtra("Title");
         Senter = getIntent().getStringExtra("Senter");
         SentDate = getIntent().getStringExtra("SentDate").substring(0, 10);
-        Content = getIntent().getStringExtra("Title");
+        Content = getIntent().getStringExtra("Content");
         Identifier = getIntent().getStringExtra("Identifier");
         tit = (TextView) findViewById(R.id.Title);
         senter = (TextView) findViewById(R.id.Senter);

@@ -257,7 +257,7 @@ public class WLZJ_ZJXQ extends Activity {
 				if (result.indexOf("true")!=-1) {
 					Toast.makeText(WLZJ_ZJXQ.this, "咨询成功", Toast.LENGTH_LONG).show();
 				} else {
-					Toast.makeText(WLZJ_ZJXQ.this, JSON.parseObject(result).getString("true"), Toast.LENGTH_LONG).show();
+					Toast.makeText(WLZJ_ZJXQ.this, JSON.parseObject(result).getString("Message"), Toast.LENGTH_LONG).show();
 				}
 			} else {
 				Toast.makeText(WLZJ_ZJXQ.this, "网络连接错误，请稍后重试",

@@ -260,13 +260,7 @@ public class WayActivity extends BaseActivity {
 				}
 			}
 		});
-		findViewById(R.id.xianludaohang).setOnClickListener(
-				new View.OnClickListener() {
-
-					@Override
-					public void onClick(View arg0) {
-						// The outer listener only installs this inner one, so route search starts
-						// from the second tap. MapY is sent as lat and MapX as lng.
+						// MapY is sent as lat and MapX as lng.
 						findViewById(R.id.xianludaohang).setOnClickListener(
 								new View.OnClickListener() {
 
@@ -290,8 +284,6 @@ public class WayActivity extends BaseActivity {
 
 									}
 								});
-					}
-				});
 
 	}
 

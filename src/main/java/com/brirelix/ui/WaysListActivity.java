@@ -95,7 +95,7 @@ public class WaysListActivity extends BaseActivity implements IXListViewListener
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			getWay(url);
+			mAdapter.notifyDataSetChanged();
 		}
 	};
 	@Override

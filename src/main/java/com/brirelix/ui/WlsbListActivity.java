@@ -167,9 +167,7 @@ public class WlsbListActivity extends BaseActivity implements
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			// Fetches the current url again and, once a list exists, appends its rows. After a
-			// load more, that url is the latest page.
-			getZxzc(url);
+			mAdapter.notifyDataSetChanged();
 		}
 	};
 

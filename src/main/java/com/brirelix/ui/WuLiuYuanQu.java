@@ -69,7 +69,7 @@ public class WuLiuYuanQu extends BaseActivity implements XListView.IXListViewLis
 
 			case MSG_Data_READY:
 				// The first result creates the adapter over the task's list. Later results (next
-				// pages or broadcast refreshes) are appended to that same list and never replace
+				// pages) are appended to that same list and never replace
 				// it.
 				if (alliance_Data == null) {
 					alliance_Data = allianceData.getUserInfoData();
@@ -117,7 +117,7 @@ public class WuLiuYuanQu extends BaseActivity implements XListView.IXListViewLis
 		// thread, so a result cannot be handled before onCreate returns.
 		setContentView(R.layout.activity_alliance_litte);
 
-		// Each "刷新列表" broadcast re-requests the current url. The receiver must be unregistered in
+		// Each "刷新列表" broadcast redraws the list. The receiver must be unregistered in
 		// onDestroy.
 		IntentFilter intentFilter = new IntentFilter("刷新列表");
 		registerReceiver(broadcastReceiver, intentFilter);
@@ -176,7 +176,7 @@ public class WuLiuYuanQu extends BaseActivity implements XListView.IXListViewLis
 	private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			getZxzc(url);
+			mAdapter.notifyDataSetChanged();
 		}
 	};
 

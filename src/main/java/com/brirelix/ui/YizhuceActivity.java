@@ -62,7 +62,7 @@ public class YizhuceActivity extends Fragment{
 			@Override
 			public void onClick(View v) {
 				
-				new MyTask().execute("http://www.wuliu.example/MobileAPI/SaveUserQQ?openId="+id+"&nickName="+un.getText().toString().trim()+"&psw="+psw.getText().toString().trim());
+				new MyTask().execute("http://www.wuliu.example/MobileAPI/"+(LoginActivity.login_log.equals("qq")?"SaveUserQQ":"SaveUserWB")+"?openId="+id+"&nickName="+un.getText().toString().trim()+"&psw="+psw.getText().toString().trim());
 				
 				
 			}

@@ -1,0 +1,60 @@
+package com.brirelix.find;
+
+import static com.brirelix.find.GoodsTest.cell;
+import static com.brirelix.find.GoodsTest.detail;
+import static com.brirelix.find.GoodsTest.home;
+import static com.brirelix.find.GoodsTest.loadMore;
+import static com.brirelix.find.GoodsTest.pick;
+import static com.brirelix.find.GoodsTest.rows;
+import static com.brirelix.find.GoodsTest.settle;
+import static com.brirelix.find.GoodsTest.waitStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import android.widget.ListView;
+
+import com.brirelix.JobTestBase;
+import com.brirelix.R;
+import com.brirelix.ui.HouseActivity;
+import com.brirelix.ui.HousesListActivity;
+import com.brirelix.ui.SearchHousesActivity;
+import com.brirelix.ui.THousesListActivity;
+
+public class HouseTest extends JobTestBase {
+
+	@Test
+	public void findHouses() {
+		HousesListActivity list = next(home(3), HousesListActivity.class);
+		ListView lv = (ListView) list.findViewById(R.id.housesSourceList_List);
+		waitFor("the warehouses", () -> rows(lv) == 4);
+		loadMore(lv);
+		settle();
+		assertEquals(4, rows(lv));
+
+		tap(list, R.id.sousuojiemian);
+		SearchHousesActivity search = next(list, SearchHousesActivity.class);
+		tap(search, R.id.cangkuleixing);
+		pick("冷藏仓库");
+		tap(search, R.id.SearchHouse_Confirm);
+		waitStarted(search);
+		HousesListActivity found = next(search, HousesListActivity.class);
+		ListView flv = (ListView) found.findViewById(R.id.housesSourceList_List);
+		waitFor("the cold stores", () -> rows(flv) == 1);
+		tapItem(flv, 1);
+		detail(next(found, HouseActivity.class), "1380310****", "13803100001");
+		settle();
+		assertEquals(1, rows(flv));
+		assertTrue(text(found).contains("13803100001"));
+	}
+
+	@Test
+	public void warehouseResources() {
+		THousesListActivity list = next(cell(R.string.cangkuziyuan), THousesListActivity.class);
+		ListView lv = (ListView) list.findViewById(R.id.housesSourceList_List);
+		waitFor("the warehouses", () -> rows(lv) == 4);
+		tapItem(lv, 3);
+		assertTrue(text(next(list, HouseActivity.class)).contains("港区堆场"));
+	}
+}

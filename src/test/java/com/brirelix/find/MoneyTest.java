@@ -1,0 +1,40 @@
+package com.brirelix.find;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import android.widget.ListView;
+
+import com.brirelix.R;
+import com.brirelix.ui.MoneyActivity;
+import com.brirelix.ui.MoneysListActivity;
+import com.brirelix.ui.SearchMoneysActivity;
+
+public class MoneyTest extends EquipmentEtcBase {
+
+	@Test
+	public void findFinance() {
+		MoneysListActivity list = module(17, MoneysListActivity.class);
+		ListView lv = (ListView) list.findViewById(R.id.moneySourceList_List);
+		waitFor("the offers", () -> GoodsTest.rows(lv) == 3);
+		tap(list, R.id.sousuojiemian);
+		SearchMoneysActivity search = next(list, SearchMoneysActivity.class);
+		tap(search, R.id.jigousuozaidi);
+		pick("路北区");
+		tap(search, R.id.jigouleixing);
+		pick("货运险");
+		tap(search, R.id.SearchMoney_Confirm);
+		GoodsTest.waitStarted(search);
+		MoneysListActivity found = next(search, MoneysListActivity.class);
+		ListView flv = (ListView) found.findViewById(R.id.moneySourceList_List);
+		waitFor("the offer found", () -> GoodsTest.rows(flv) == 1);
+		assertFalse(text(found).contains("仓单质押"));
+		tapItem(flv, 1);
+		MoneyActivity d = next(found, MoneyActivity.class);
+		assertTrue(text(d).contains("金融产品：\n货运险"));
+		actions(d, R.id.shoucang, R.id.shoucang_image, "13803100012");
+		route(d, "39.6600");
+	}
+}

@@ -1,0 +1,332 @@
+package com.brirelix.publish;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brirelix.JobTestBase;
+import com.brirelix.R;
+import com.brirelix.ui.CarsListActivity;
+import com.brirelix.ui.DistributionCenterActivity;
+import com.brirelix.ui.ExpresssListActivity;
+import com.brirelix.ui.FinancialProductsActivity;
+import com.brirelix.ui.GivesListActivity;
+import com.brirelix.ui.GoodsListActivity;
+import com.brirelix.ui.HomeActivity;
+import com.brirelix.ui.HousesListActivity;
+import com.brirelix.ui.IndexActivity;
+import com.brirelix.ui.LoginActivity;
+import com.brirelix.ui.MoneysListActivity;
+import com.brirelix.ui.PersonalActivity;
+import com.brirelix.ui.PublishedSourcesActivity;
+import com.brirelix.ui.ReleaseLinesActivity;
+import com.brirelix.ui.ReleaseOptionsActivity;
+import com.brirelix.ui.RentalHousesActivity;
+import com.brirelix.ui.SelectPicActivity;
+import com.brirelix.ui.TeeActivity;
+import com.brirelix.ui.WaysListActivity;
+import com.brirelix.ui.YiFaXinXiListActivity;
+import com.brirelix.ui.ZhanTingActivity;
+import com.brirelix.utils.HttpTools;
+
+import mobileapi.MobileApiServer;
+
+public class PublishTest extends JobTestBase {
+
+	@Test
+	public void goods() {
+		logIn("zhangsan", "123456");
+		PublishedSourcesActivity a = openForm(0, PublishedSourcesActivity.class);
+		type(a, R.id.qingshuruhuopinmingcheng, "测试钢卷");
+		type(a, R.id.qingshuruhuowuzhongliang, "20");
+		type(a, R.id.qingshurufahuodizhi, "路北区测试路1号");
+		type(a, R.id.qingshurushouhuodizhi, "东城区测试街2号");
+		pick(a, R.id.huopinleixing, 1);
+		pick(a, R.id.cheliangyaoqiuleixing, 0);
+		pick(a, R.id.yuandun, 0);
+		pick(a, R.id.youxiaoqi, 0);
+		pick(a, R.id.xuanzelianxiren, 1);
+		wheel(a, R.id.fahuodisuoshuquyu, R.id.button_ok);
+		wheel(a, R.id.shouhuodisuoshuquyu, R.id.button_ok_one);
+		tap(a, R.id.scwzxx);
+		assertTrue(text(a).contains("河北省唐山市路北区")); // 上传位置：定位的地址
+		publish(a, R.id.Published_sources_Confirm);
+		shownEverywhere(1, GoodsListActivity.class, "测试钢卷", "路北区测试路1号");
+	}
+
+	@Test
+	public void vehicle() {
+		logIn("zhangsan", "123456");
+		ReleaseOptionsActivity a = openForm(1, ReleaseOptionsActivity.class);
+		type(a, R.id.qingshuruchehao, "冀B99999");
+		type(a, R.id.qingshuruzongzaizhong, "30");
+		type(a, R.id.qingshuruchechang, "13");
+		type(a, R.id.qingshuruyunjia, "3000");
+		type(a, R.id.qingshuruchufadidizhi, "路北区测试站");
+		type(a, R.id.qingshurumudididizhi, "东城区测试库");
+		pick(a, R.id.cheliangleixing, 2);
+		pick(a, R.id.yuandun, 3);
+		pick(a, R.id.xuanzelianxiren, 1);
+		wheel(a, R.id.chufadisuoshuquyu, R.id.button_ok);
+		wheel(a, R.id.mudidisuoshuquyu, R.id.button_ok_one);
+		publish(a, R.id.Release_options_Confirm);
+		shownEverywhere(2, CarsListActivity.class, "路北区测试站", "路北区测试站");
+	}
+
+	@Test
+	public void warehouse() throws Exception {
+		logIn("zhangsan", "123456");
+		RentalHousesActivity a = openForm(2, RentalHousesActivity.class);
+		type(a, R.id.qingshurucangkumingcheng, "测试冷库");
+		type(a, R.id.qingshuruxiangxidizhi, "丰南区测试路8号");
+		type(a, R.id.qingshurucangkuzongmianji, "3000");
+		type(a, R.id.qingshurucangkushengyukeyongmianji, "800");
+		type(a, R.id.qingshurujiage, "1.2");
+		pick(a, R.id.cangkuleixing, 2);
+		pick(a, R.id.suoshuquyu, 5);
+		pick(a, R.id.yuandun, 0);
+		pick(a, R.id.youxiaoqi, 6);
+		pick(a, R.id.xuanzelianxiren, 1);
+		// 照片：选择图片 → 从相册选择 → 上传图片
+		File photo = new File(a.getCacheDir(), "house.png");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		tap(a, R.id.selectImage);
+		Intent select = shadowOf(a).peekNextStartedActivityForResult().intent;
+		SelectPicActivity sp = next(a, SelectPicActivity.class);
+		tap(sp, R.id.btn_pick_photo);
+		shadowOf(sp).receiveResult(shadowOf(sp).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		assertTrue(sp.isFinishing());
+		shadowOf(a).receiveResult(select, shadowOf(sp).getResultCode(), shadowOf(sp).getResultIntent());
+		tap(a, R.id.uploadImage);
+		waitForText(a, "上传成功");
+		publish(a, R.id.Published_sources_Confirm);
+		shownEverywhere(3, HousesListActivity.class, "测试冷库", "丰南区测试路8号");
+	}
+
+	@Test
+	public void line() {
+		logIn("zhangsan", "123456");
+		ReleaseLinesActivity a = openForm(3, ReleaseLinesActivity.class);
+		pick(a, R.id.wuliuzhuanxianleixing, 0);
+		wheel(a, R.id.chufadisuoshuquyu, R.id.country, 1, R.id.button_ok);
+		wheel(a, R.id.mudidisuoshuquyu, R.id.button_ok_one);
+		type(a, R.id.qingshuruyunjia, "4000");
+		pick(a, R.id.yuandun, 3);
+		pick(a, R.id.cheliangleixing, 1);
+		type(a, R.id.qingshuruzongzaizhong, "25");
+		type(a, R.id.qingshuruchechang, "9.6");
+		pick(a, R.id.xuanzelianxiren, 1);
+		publish(a, R.id.Published_sources_Confirm);
+		shownEverywhere(4, WaysListActivity.class, "和平区\n东城区", "刘洋");
+	}
+
+	@Test
+	public void distributionCenter() {
+		logIn("zhangsan", "123456");
+		DistributionCenterActivity a = openForm(4, DistributionCenterActivity.class);
+		type(a, R.id.qingshurupeisongzhongxinmingcheng, "测试配送中心");
+		type(a, R.id.peisongzhongxindizhi, "路南区测试道3号");
+		type(a, R.id.qingshurufuwuquyu, "唐山市区");
+		type(a, R.id.qingshurukehushuliang, "50");
+		pick(a, R.id.suoshuquyu, 1);
+		pick(a, R.id.peisongleibie, 2);
+		pick(a, R.id.xuanzelianxiren, 1);
+		tap(a, R.id.scwzxx);
+		publish(a, R.id.Published_sources_Confirm);
+		shownEverywhere(14, GivesListActivity.class, "测试配送中心", "路南区测试道3号");
+	}
+
+	@Test
+	public void finance() {
+		logIn("zhangsan", "123456");
+		FinancialProductsActivity a = openForm(5, FinancialProductsActivity.class);
+		type(a, R.id.qingshuruwuliujinrongchanpinmingcheng, "测试仓单贷");
+		type(a, R.id.qingshurulianxidizhi, "路北区测试大厦9层");
+		type(a, R.id.jinrongchanpinmiaoshu, "仓单质押，放款快");
+		pick(a, R.id.jigousuozaidi, 0);
+		pick(a, R.id.jigouleixing, 0);
+		pick(a, R.id.jirnongleibie, 1);
+		pick(a, R.id.xuanzelianxiren, 1);
+		publish(a, R.id.Published_sources_Confirm);
+		shownEverywhere(17, MoneysListActivity.class, "路北区测试大厦9层", "路北区测试大厦9层");
+	}
+
+	@Test
+	public void expressStation() {
+		logIn("zhangsan", "123456");
+		TeeActivity a = openForm(6, TeeActivity.class);
+		type(a, R.id.qingshurukuaidiwangdian, "测试快递网点");
+		type(a, R.id.qingshurufuwufanwei, "路北区");
+		type(a, R.id.qingshuruwangdiandizhi, "路北区测试街5号");
+		pick(a, R.id.jigouleixing, 0);
+		pick(a, R.id.suoshuquyu, 0);
+		pick(a, R.id.xuanzelianxiren, 1);
+		publish(a, R.id.Published_sources_Confirm);
+		shownEverywhere(15, ExpresssListActivity.class, "测试快递网点", "路北区测试街5号");
+	}
+
+	/** 未登录的用户填上联系人和电话，以个人用户发布配送中心和快递网点 */
+	@Test
+	public void guestPublishesDistributionCenterAndExpressStation() {
+		DistributionCenterActivity d = openForm(4, DistributionCenterActivity.class);
+		type(d, R.id.qingshurupeisongzhongxinmingcheng, "游客配送中心");
+		type(d, R.id.qingshurulianxiren, "王先生");
+		type(d, R.id.qingshurulianxifangshi, "13900000001");
+		publish(d, R.id.Published_sources_Confirm);
+		TeeActivity t = openForm(6, TeeActivity.class);
+		type(t, R.id.qingshurukuaidiwangdian, "游客快递网点");
+		type(t, R.id.qingshurulianxiren, "王先生");
+		type(t, R.id.qingshurulianxifangshi, "13900000001");
+		publish(t, R.id.Published_sources_Confirm);
+		waitForText(openList(14, GivesListActivity.class), "游客配送中心");
+		waitForText(openList(15, ExpresssListActivity.class), "游客快递网点");
+	}
+
+	/** 服务器拒绝发布时，提示里带上服务器的说明，发布页不关 */
+	@Test
+	public void refusedPublishShowsTheServersMessage() {
+		HttpTools.getData("http://www.wuliu.example/MobileAPI/SaveUser?username=zhaoliu&password=123456");
+		logIn("zhaoliu", "123456");
+		MobileApiServer.reset(); // 服务器上已没有这个账号
+		TeeActivity a = openForm(6, TeeActivity.class);
+		type(a, R.id.qingshurukuaidiwangdian, "测试网点");
+		tap(a, R.id.Published_sources_Confirm);
+		waitFor("the failure toast", () -> ShadowToast.showedToast("发送信息失败，请重新尝试发送用户不存在"));
+		assertFalse(a.isFinishing());
+	}
+
+	/** 从启动界面的“发布”菜单打开第 which 个发布页 */
+	private static <T extends Activity> T openForm(int which, Class<T> cls) {
+		HomeActivity home = launch(HomeActivity.class);
+		next(home, IndexActivity.class);
+		int from = ShadowDialog.getShownDialogs().size();
+		tap(home, R.id.home_fabu);
+		tapItem(dialogView(from, 0), which);
+		return next(home, cls);
+	}
+
+	private static void type(Activity a, int id, String s) {
+		((EditText) a.findViewById(id)).setText(s);
+	}
+
+	/** 点开选择框（从服务器取数据），选第 pos 项 */
+	private static void pick(Activity a, int button, int pos) {
+		int from = ShadowDialog.getShownDialogs().size();
+		tap(a, button);
+		waitFor("the picker", () -> dialogView(from, R.id.cartype_list) != null);
+		tapItem(dialogView(from, R.id.cartype_list), pos);
+	}
+
+	/** 第 from 个以后弹出、还显示着的对话框里的列表（id 为 0：菜单的列表）；首页的新版本提示框可能同时弹出 */
+	private static ListView dialogView(int from, int id) {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= from; i--) {
+			Dialog d = shown.get(i);
+			View v = !d.isShowing() ? null : id != 0 ? d.findViewById(id) : d instanceof AlertDialog ? ((AlertDialog) d).getListView() : null;
+			if (v != null) {
+				return (ListView) v;
+			}
+		}
+		return null;
+	}
+
+	/** 打开地区滚轮，按确定 */
+	private static void wheel(Activity a, int button, int ok) {
+		wheel(a, button, 0, 0, ok);
+	}
+
+	/** 打开地区滚轮，把省份滚轮往上拖 rows 行，按确定 */
+	private static void wheel(Activity a, int button, int province, int rows, int ok) {
+		tap(a, button);
+		View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		if (rows > 0) {
+			View w = content.findViewById(province);
+			int step = w.getHeight() / 3; // 省份滚轮显示 3 行
+			long t = SystemClock.uptimeMillis();
+			w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 200, 0));
+			w.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 200 - step * rows - 5, 0));
+			w.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 10, 200 - step * rows - 5, 0));
+		}
+		content.findViewById(ok).performClick();
+	}
+
+	private static void publish(Activity a, int button) {
+		tap(a, button);
+		waitFor("the publish", a::isFinishing);
+	}
+
+	/** 新信息出现在它的列表（首页第 tile 格）、已发信息和本公司的展厅里 */
+	private static void shownEverywhere(int tile, Class<? extends Activity> listClass, String name, String address) {
+		waitForText(openList(tile, listClass), name);
+		HomeActivity home = launch(HomeActivity.class);
+		next(home, IndexActivity.class);
+		tap(home, R.id.home_personal);
+		PersonalActivity personal = next(home, PersonalActivity.class);
+		tap(personal, R.id.personal_yifaxinxi);
+		waitForText(next(personal, YiFaXinXiListActivity.class), address);
+		ListView showroom = (ListView) launchShowroom().findViewById(R.id.listView);
+		waitFor("\"" + address + "\" in the showroom", () -> rows(showroom).contains(address));
+	}
+
+	/** 从首页的模块打开列表：模块里只留第 tile 格（模块编辑保存的样子） */
+	private static Activity openList(int tile, Class<? extends Activity> listClass) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("560315_S", 0).edit().putInt("xuanzeSize", 1)
+				.putString("560315_S0", String.valueOf(tile)).commit();
+		IndexActivity index = next(launch(HomeActivity.class), IndexActivity.class);
+		tapItem((GridView) index.findViewById(R.id.gridView1), 0);
+		return next(index, listClass);
+	}
+
+	/** 列表各行的文字（包括没滚到屏幕上的行） */
+	private static String rows(ListView list) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+			texts(list.getAdapter().getView(i, null, list), sb);
+		}
+		return sb.toString();
+	}
+
+	private static void texts(View v, StringBuilder sb) {
+		if (v instanceof TextView) {
+			sb.append(((TextView) v).getText()).append('\n');
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				texts(((ViewGroup) v).getChildAt(i), sb);
+			}
+		}
+	}
+
+	/** 本公司的展厅，如公司列表打开它那样（"Identifier" 为用户编号） */
+	private static ZhanTingActivity launchShowroom() {
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), ZhanTingActivity.class);
+		i.putExtra("Identifier", LoginActivity.userInfo.getIdentifier());
+		return Robolectric.buildActivity(ZhanTingActivity.class, i).setup().get();
+	}
+}
