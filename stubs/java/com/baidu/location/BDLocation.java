@@ -1,11 +1,10 @@
-// 代替百度定位SDK的 BDLocation：位置取自系统属性 baidu.location.lat/lng/addr/city，默认唐山
+// 代替百度定位SDK的 BDLocation：位置取自系统属性 baidu.location.lat/lng/addr，默认唐山
 package com.baidu.location;
 
 public class BDLocation {
 	private final double latitude = Double.parseDouble(System.getProperty("baidu.location.lat", "39.630"));
 	private final double longitude = Double.parseDouble(System.getProperty("baidu.location.lng", "118.180"));
 	private final String addrStr = System.getProperty("baidu.location.addr", "河北省唐山市路北区");
-	private final String city = System.getProperty("baidu.location.city", "唐山市");
 
 	public double getLatitude() {
 		return latitude;
@@ -21,9 +20,5 @@ public class BDLocation {
 
 	public String getAddrStr() {
 		return addrStr;
-	}
-
-	public String getCity() {
-		return city;
 	}
 }

@@ -47,7 +47,7 @@ public class MyShoucang extends BaseActivity {
 	private static final Class<?>[] ENTITIES = { Houses.class, Gives.class, Expresss.class, Moneys.class,
 			Gvzs.class, Matchs.class, Goods.class, Cars.class, Ways.class };
 	private static final Class<?>[] SCREENS = { HouseActivity.class, GiveActivity.class, ExpressActivity.class,
-			MoneyActivity.class, GvzsActivity.class, MatchActivity.class, GoodActivity.class, CarActivity.class,
+			MoneyActivity.class, SjwlyqActivity.class, MatchActivity.class, GoodActivity.class, CarActivity.class,
 			WayActivity.class };
 	private static final String[] KEYS = { "house", "give", "express", "money", "gvz", "match", "good", "car", "way" };
 

@@ -4,24 +4,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.brirelix.R;
-import com.brirelix.entity.AddressData;
 import com.brirelix.task.Task_SearchMatchs;
 import com.brirelix.ui.base.BaseActivity;
-
-import kankan.wheel.widget.OnWheelChangedListener;
-import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.adapters.ArrayWheelAdapter;
 
 /**
  * 物流设备搜索：所在地区、关键字，结果到物流设备列表
@@ -62,7 +53,7 @@ public class SearchLogisticsEquipmentActivity extends BaseActivity {
 		suoshuquyu.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				showAreaPopup(suoshuquyu, area);
+				AreaWheelPopup.show(SearchLogisticsEquipmentActivity.this, suoshuquyu, area);
 			}
 		});
 		SearchMatchs.setOnClickListener(new OnClickListener() {
@@ -73,46 +64,6 @@ public class SearchLogisticsEquipmentActivity extends BaseActivity {
 						+ "&ProvinceId=" + area[0] + "&CityId=" + area[1] + "&CountyId=" + area[2]).execute();
 			}
 		});
-	}
-
-	/** 三级地址选择，确定后名称写到按钮上，省市县ID写到ids */
-	private void showAreaPopup(final Button btn, final int[] ids) {
-		View view = LayoutInflater.from(this).inflate(R.layout.cities_layout, null);
-		final PopupWindow w = new PopupWindow(view, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
-		final WheelView country = (WheelView) view.findViewById(R.id.country);
-		final WheelView city = (WheelView) view.findViewById(R.id.city);
-		final WheelView ccity = (WheelView) view.findViewById(R.id.ccity);
-		country.setVisibleItems(3);
-		country.setViewAdapter(new ArrayWheelAdapter<String>(this, AddressData.PROVINCES));
-		country.addChangingListener(new OnWheelChangedListener() {
-			public void onChanged(WheelView wheel, int oldValue, int newValue) {
-				setItems(city, AddressData.CITIES[newValue]);
-				setItems(ccity, AddressData.COUNTIES[newValue][city.getCurrentItem()]);
-			}
-		});
-		city.addChangingListener(new OnWheelChangedListener() {
-			public void onChanged(WheelView wheel, int oldValue, int newValue) {
-				setItems(ccity, AddressData.COUNTIES[country.getCurrentItem()][newValue]);
-			}
-		});
-		country.setCurrentItem(1);
-		view.findViewById(R.id.button_ok).setOnClickListener(new OnClickListener() {
-			public void onClick(View v) {
-				int p = country.getCurrentItem(), c = city.getCurrentItem(), cc = ccity.getCurrentItem();
-				btn.setText(AddressData.PROVINCES[p] + "-" + AddressData.CITIES[p][c] + "-" + AddressData.COUNTIES[p][c][cc]);
-				ids[0] = AddressData.P_ID[p];
-				ids[1] = AddressData.C_ID[p][c];
-				ids[2] = AddressData.C_C_ID[p][c][cc];
-				w.dismiss();
-			}
-		});
-		w.setOutsideTouchable(true);
-		w.showAtLocation(btn, Gravity.BOTTOM, 0, 0);
-	}
-
-	private void setItems(WheelView wheel, String[] items) {
-		wheel.setViewAdapter(new ArrayWheelAdapter<String>(this, items));
-		wheel.setCurrentItem(0);
 	}
 
 	private Handler mHandler = new Handler() {

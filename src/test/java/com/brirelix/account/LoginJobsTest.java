@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import android.app.Activity;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,7 +17,6 @@ import com.brirelix.JobTestBase;
 import com.brirelix.R;
 import com.brirelix.ui.FindActivity;
 import com.brirelix.ui.HomeActivity;
-import com.brirelix.ui.IndexActivity;
 import com.brirelix.ui.LoginActivity;
 import com.brirelix.ui.PersonalActivity;
 import com.brirelix.ui.Third_party_Binding;
@@ -31,27 +27,8 @@ import java.util.Map;
 /** 登录（记住密码、自动登录）、找回密码、退出登录、注册、QQ 和微博登录 */
 public class LoginJobsTest extends JobTestBase {
 
-	/** 从启动界面点“个人中心” */
-	static ActivityController<PersonalActivity> openPersonal() {
-		HomeActivity home = launch(HomeActivity.class);
-		next(home, IndexActivity.class);
-		tap(home, R.id.home_personal);
-		return Robolectric.buildActivity(PersonalActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-	}
-
-	static void type(Activity a, int id, String s) {
-		((EditText) a.findViewById(id)).setText(s);
-	}
-
 	static void type(View v, int id, String s) {
 		((EditText) v.findViewById(id)).setText(s);
-	}
-
-	/** ViewPager 的第 i 页 */
-	static View page(Activity a, int i) {
-		ViewPager vp = (ViewPager) a.findViewById(R.id.viewpager);
-		vp.setCurrentItem(i);
-		return ((android.support.v4.app.FragmentPagerAdapter) vp.getAdapter()).getItem(i).getView();
 	}
 
 	static void back(ActivityController<?> c) {
@@ -116,14 +93,14 @@ public class LoginJobsTest extends JobTestBase {
 	}
 
 	/** 个人中心 → 登录 → 注册新用户，在第 tab 页注册 */
-	static void register(int tab, String user, String name) {
+	void register(int tab, String user, String name) {
 		PersonalActivity personal = openPersonal().get();
 		tap(personal, R.id.personal_login_button);
 		LoginActivity login = next(personal, LoginActivity.class);
 		tap(login, R.id.register);
 		ZhuCeActivity zhuce = next(login, ZhuCeActivity.class);
 		tap(zhuce, tab == 0 ? R.id.gerenzhuce_TV : R.id.qiyezhuce_TV);
-		View page = page(zhuce, tab);
+		View page = pagerView(zhuce, tab);
 		type(page, R.id.register_username, user);
 		type(page, R.id.register_password, "abc123");
 		type(page, R.id.register_repassword, "abc123");
@@ -152,8 +129,7 @@ public class LoginJobsTest extends JobTestBase {
 	static Third_party_Binding thirdParty(int button) {
 		LoginActivity login = launch(LoginActivity.class);
 		tap(login, button);
-		waitFor("授权", () -> shadowOf(login).peekNextStartedActivity() != null);
-		return next(login, Third_party_Binding.class);
+		return waitNext(login, Third_party_Binding.class);
 	}
 
 	/** 服务器上存的用户（绑定不对外公开，直接看服务器的数据） */
@@ -177,7 +153,7 @@ public class LoginJobsTest extends JobTestBase {
 		System.setProperty("thirdparty.weibo.name", "微博小张");
 		try {
 			Third_party_Binding b = thirdParty(R.id.qq_login);
-			View page = page(b, 0);
+			View page = pagerView(b, 0);
 			assertTrue(text(b).contains("小王"));
 			type(page, R.id.editText1, "xiaowang");
 			type(page, R.id.editText2, "abc");
@@ -192,7 +168,7 @@ public class LoginJobsTest extends JobTestBase {
 			LoginActivity.userInfo = null;
 			b = thirdParty(R.id.sina_login);
 			tap(b, R.id.yizhuce);
-			page = page(b, 1);
+			page = pagerView(b, 1);
 			assertTrue(text(b).contains("微博小张"));
 			type(page, R.id.editText1, "zhangsan");
 			type(page, R.id.editText2, "123456");

@@ -1,7 +1,5 @@
 package com.brirelix.account;
 
-import static com.brirelix.account.LoginJobsTest.openPersonal;
-import static com.brirelix.account.LoginJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +23,6 @@ import com.brirelix.ui.ChangePassWord_Activity;
 import com.brirelix.ui.CircleInsidepagesActivity;
 import com.brirelix.ui.GywmActivity;
 import com.brirelix.ui.HomeActivity;
-import com.brirelix.ui.IndexActivity;
 import com.brirelix.ui.JiBenXinXi_Activity;
 import com.brirelix.ui.LoginActivity;
 import com.brirelix.ui.LxwmActivity;
@@ -104,8 +101,7 @@ public class PersonalJobsTest extends JobTestBase {
 		MyShoucang s = next(p, MyShoucang.class);
 		waitForText(s, "【车源信息】冀B12345");
 		tapItem((ListView) s.findViewById(R.id.myshoucang_list), 0);
-		waitFor("详情页", () -> shadowOf(s).peekNextStartedActivity() != null);
-		waitForText(next(s, CarActivity.class), "冀B12345");
+		waitForText(waitNext(s, CarActivity.class), "冀B12345");
 	}
 
 	@Test
@@ -155,8 +151,7 @@ public class PersonalJobsTest extends JobTestBase {
 
 	@Test
 	public void contactUsAndTerms() {
-		HomeActivity home = launch(HomeActivity.class);
-		next(home, IndexActivity.class);
+		HomeActivity home = launcher();
 		tap(home, R.id.home_lxwm);
 		LxwmActivity l = next(home, LxwmActivity.class);
 		tap(l, R.id.bohao);
@@ -171,7 +166,7 @@ public class PersonalJobsTest extends JobTestBase {
 		LoginActivity login = next(p, LoginActivity.class);
 		tap(login, R.id.register);
 		ZhuCeActivity z = next(login, ZhuCeActivity.class);
-		LoginJobsTest.page(z, 0).findViewById(R.id.zhuce_tiaokuan).performClick();
+		pagerView(z, 0).findViewById(R.id.zhuce_tiaokuan).performClick();
 		TiaoKuanActivity t = next(z, TiaoKuanActivity.class);
 		assertTrue(text(t).contains("用户服务条款"));
 		tap(t, R.id.head_left);

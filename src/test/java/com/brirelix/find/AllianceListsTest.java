@@ -8,7 +8,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,10 +30,9 @@ public class AllianceListsTest extends JobTestBase {
 		ChatAdatper adapter = (ChatAdatper) pager.getAdapter();
 		assertEquals(PAGES.length, adapter.getCount());
 		for (int i = 0; i < PAGES.length; i++) {
-			pager.setCurrentItem(i);
-			View page = adapter.getItem(i).getView();
+			View page = pagerView(a, i);
 			String s = PAGES[i];
-			waitFor(s + " on page " + i, () -> page != null && text(page).contains(s));
+			waitFor(s + " on page " + i, () -> page != null && textOf(page).contains(s));
 			ListView lv = (ListView) page.findViewById(R.id.alliance_litte);
 			if (i == 0) {
 				// 货主资源页的第二行（冀东水泥）：各栏各在其位
@@ -48,16 +46,5 @@ public class AllianceListsTest extends JobTestBase {
 				assertEquals("您还未登录，是否去登录？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 			}
 		}
-	}
-
-	private static String text(View v) {
-		StringBuilder sb = new StringBuilder();
-		if (v instanceof TextView) {
-			sb.append(((TextView) v).getText()).append('\n');
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			sb.append(text(((ViewGroup) v).getChildAt(i)));
-		}
-		return sb.toString();
 	}
 }

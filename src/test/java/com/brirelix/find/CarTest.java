@@ -1,12 +1,5 @@
 package com.brirelix.find;
 
-import static com.brirelix.find.GoodsTest.cell;
-import static com.brirelix.find.GoodsTest.detail;
-import static com.brirelix.find.GoodsTest.home;
-import static com.brirelix.find.GoodsTest.loadMore;
-import static com.brirelix.find.GoodsTest.rows;
-import static com.brirelix.find.GoodsTest.settle;
-import static com.brirelix.find.GoodsTest.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,7 +24,7 @@ public class CarTest extends JobTestBase {
 
 	@Test
 	public void findCars() {
-		CarsListActivity list = next(home(2), CarsListActivity.class);
+		CarsListActivity list = module(home(), 2, CarsListActivity.class);
 		ListView lv = (ListView) list.findViewById(R.id.carsSourceList_List);
 		waitFor("the first page", () -> rows(lv) == 10);
 		loadMore(lv);
@@ -47,8 +40,7 @@ public class CarTest extends JobTestBase {
 		tap(search, R.id.SearchGoods_Exchange_But);
 		assertEquals("北京市-北京市-东城区", ((android.widget.TextView) search.findViewById(R.id.SearchGoods_End)).getText().toString());
 		tap(search, R.id.SearchCar_Confirm);
-		waitStarted(search);
-		CarsListActivity found = next(search, CarsListActivity.class);
+		CarsListActivity found = waitNext(search, CarsListActivity.class);
 		ListView flv = (ListView) found.findViewById(R.id.carsSourceList_List);
 		waitFor("the cars to 东城区", () -> rows(flv) == 5);
 		assertTrue(text(found).contains("冀B123**"));
@@ -61,7 +53,7 @@ public class CarTest extends JobTestBase {
 
 	@Test
 	public void latestCars() {
-		TCarsListActivity list = next(cell(R.string.zuixincheyuan), TCarsListActivity.class);
+		TCarsListActivity list = cell(home(), R.string.zuixincheyuan, TCarsListActivity.class);
 		ListView lv = (ListView) list.findViewById(R.id.carsSourceList_List);
 		waitFor("the latest cars", () -> rows(lv) == 10);
 		loadMore(lv);
@@ -73,7 +65,7 @@ public class CarTest extends JobTestBase {
 	/** 车辆资源：车主的展厅 */
 	@Test
 	public void vehicleOwners() {
-		IndexClzysListActivity list = next(cell(R.string.cheliangziyuan), IndexClzysListActivity.class);
+		IndexClzysListActivity list = cell(home(), R.string.cheliangziyuan, IndexClzysListActivity.class);
 		ListView lv = (ListView) list.findViewById(R.id.carsSourceList_List);
 		waitFor("the vehicles", () -> rows(lv) == 10);
 		tapItem(lv, 1);

@@ -6,14 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import com.brirelix.JobTestBase;
@@ -57,7 +54,7 @@ public class CompanyListsTest extends JobTestBase {
 	@SuppressWarnings("unchecked")
 	@Test
 	public void categoriesSearchShowroom() {
-		FindQiYeActivity menu = findQiYe();
+		FindQiYeActivity menu = module(home(), 7, FindQiYeActivity.class);
 		boolean[] seen = new boolean[11];
 		for (Object[] c : CATEGORIES) {
 			tap(menu, (Integer) c[0]);
@@ -65,10 +62,9 @@ public class CompanyListsTest extends JobTestBase {
 			waitForText(list, (String) c[2]);
 			tap(list, R.id.sousuojiemian);
 			Activity search = next(list, (Class<Activity>) c[3]);
-			((EditText) search.findViewById(R.id.Key)).setText((String) c[4]);
+			type(search, R.id.Key, (String) c[4]);
 			tap(search, R.id.SearchMatch_Confirm);
-			waitFor("the search of " + c[4], () -> shadowOf(search).peekNextStartedActivity() != null);
-			Activity found = next(search, (Class<Activity>) c[5]);
+			Activity found = waitNext(search, (Class<Activity>) c[5]);
 			ListView lv = list(found);
 			waitFor("the companies found", () -> rows(lv) > 0);
 			assertEquals(1, rows(lv));
@@ -81,8 +77,7 @@ public class CompanyListsTest extends JobTestBase {
 				int type = Integer.parseInt(((ZhanTing) records.getItemAtPosition(i)).getLogisticsType());
 				seen[type] = true;
 				tapItem(records, i);
-				waitFor("the record's detail", () -> shadowOf(zt).peekNextStartedActivity() != null);
-				next(zt, (Class<Activity>) DETAILS[type - 2]);
+				waitNext(zt, (Class<Activity>) DETAILS[type - 2]);
 			}
 		}
 		for (int t = 2; t <= 10; t++) {
@@ -93,23 +88,16 @@ public class CompanyListsTest extends JobTestBase {
 	/** 搜索页按所属区域搜：发货企业在开平区的只有冀东水泥 */
 	@Test
 	public void searchByArea() {
-		FindQiYeActivity menu = findQiYe();
+		FindQiYeActivity menu = module(home(), 7, FindQiYeActivity.class);
 		tap(menu, R.id.fahuoqiye_bn);
 		IndexAHzzysListctivity list = next(menu, IndexAHzzysListctivity.class);
 		waitFor("three shippers", () -> rows(list(list)) == 3);
 		tap(list, R.id.sousuojiemian);
 		SearchIndexAHzzysActivity search = next(list, SearchIndexAHzzysActivity.class);
 		tap(search, R.id.suoshuquyu);
-		waitFor("the areas", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.cartype_list) != null);
-		ListView areas = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.cartype_list);
-		for (int i = 0; i < areas.getCount(); i++) {
-			if (areas.getItemAtPosition(i).equals("开平区")) {
-				tapItem(areas, i);
-			}
-		}
+		pick("开平区");
 		tap(search, R.id.SearchMatch_Confirm);
-		waitFor("the search", () -> shadowOf(search).peekNextStartedActivity() != null);
-		IndexAHzzysListctivity found = next(search, IndexAHzzysListctivity.class);
+		IndexAHzzysListctivity found = waitNext(search, IndexAHzzysListctivity.class);
 		waitFor("the shippers found", () -> rows(list(found)) > 0);
 		assertEquals(1, rows(list(found)));
 		assertTrue(text(found).contains("唐山冀东水泥销售有限公司"));
@@ -118,7 +106,7 @@ public class CompanyListsTest extends JobTestBase {
 	/** 企业行的拨打：未登录先问去不去登录，登录后（刷新列表广播）整行重画出完整号码、行数不变，拨打打开拨号盘 */
 	@Test
 	public void callButtonAfterLogin() {
-		FindQiYeActivity menu = findQiYe();
+		FindQiYeActivity menu = module(home(), 7, FindQiYeActivity.class);
 		tap(menu, R.id.chedui_bn);
 		CheDui list = next(menu, CheDui.class);
 		ListView lv = list(list);
@@ -138,25 +126,8 @@ public class CompanyListsTest extends JobTestBase {
 		assertEquals("tel:0315-2801011", dial.getDataString());
 	}
 
-	/** 首页 → 找企业 */
-	private static FindQiYeActivity findQiYe() {
-		IndexActivity index = next(launch(HomeActivity.class), IndexActivity.class);
-		GridView grid = (GridView) index.findViewById(R.id.gridView1);
-		for (int i = 0; i < grid.getCount(); i++) {
-			if (((com.brirelix.ui2.Image) grid.getItemAtPosition(i)).getId() == 7) {
-				tapItem(grid, i);
-			}
-		}
-		return next(index, FindQiYeActivity.class);
-	}
-
 	private static ListView list(Activity a) {
 		ListView lv = (ListView) a.findViewById(R.id.alliance_litte);
 		return lv != null ? lv : (ListView) a.findViewById(R.id.hzzySourceList_List);
-	}
-
-	/** 数据行数（去掉表头和加载更多） */
-	private static int rows(ListView lv) {
-		return lv.getAdapter() == null ? 0 : lv.getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
 	}
 }

@@ -9,9 +9,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.GridView;
 
+import com.brirelix.JobTestBase;
 import com.brirelix.R;
 import com.brirelix.ui.LogisticsEquipmentsActivity;
 import com.brirelix.ui.LogisticsEquipmentsInsidePageActivity;
@@ -19,11 +19,11 @@ import com.brirelix.ui.SearchLogisticsEquipmentActivity;
 import com.brirelix.ui.TLogisticsEquipmentsActivity;
 import com.brirelix.widgets.FooterView;
 
-public class EquipmentTest extends EquipmentEtcBase {
+public class EquipmentTest extends JobTestBase {
 
 	@Test
 	public void findEquipment() {
-		LogisticsEquipmentsActivity list = module(6, LogisticsEquipmentsActivity.class);
+		LogisticsEquipmentsActivity list = module(home(), 6, LogisticsEquipmentsActivity.class);
 		GridView grid = (GridView) list.findViewById(R.id.goods_gridview_id);
 		waitFor("the equipment", () -> grid.getCount() == 5);
 		assertTrue(text(list).contains("电动叉车"));
@@ -35,10 +35,9 @@ public class EquipmentTest extends EquipmentEtcBase {
 
 		tap(list, R.id.sousuojiemian);
 		SearchLogisticsEquipmentActivity search = next(list, SearchLogisticsEquipmentActivity.class);
-		((EditText) search.findViewById(R.id.Key)).setText("叉车");
+		type(search, R.id.Key, "叉车");
 		tap(search, R.id.SearchMatch_Confirm);
-		GoodsTest.waitStarted(search);
-		LogisticsEquipmentsActivity found = next(search, LogisticsEquipmentsActivity.class);
+		LogisticsEquipmentsActivity found = waitNext(search, LogisticsEquipmentsActivity.class);
 		GridView fg = (GridView) found.findViewById(R.id.goods_gridview_id);
 		waitFor("the equipment found", () -> fg.getCount() == 2);
 		assertFalse(text(found).contains("重型货架"));
@@ -55,7 +54,7 @@ public class EquipmentTest extends EquipmentEtcBase {
 	/** 首页分类“物流设备”：同一个设备网格，点一格看详情 */
 	@Test
 	public void equipmentFromTheCategories() {
-		TLogisticsEquipmentsActivity list = cell(R.string.wuliushebei, TLogisticsEquipmentsActivity.class);
+		TLogisticsEquipmentsActivity list = cell(home(), R.string.wuliushebei, TLogisticsEquipmentsActivity.class);
 		GridView grid = (GridView) list.findViewById(R.id.goods_gridview_id);
 		waitFor("the equipment", () -> grid.getCount() == 5);
 		tapItem(grid, 1);

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.brirelix.JobTestBase;
 import com.brirelix.R;
 import com.brirelix.ui.ExpressActivity;
 import com.brirelix.ui.ExpresssListActivity;
@@ -22,13 +23,13 @@ import com.brirelix.ui.MdwdListMainActivity;
 import com.brirelix.ui.MoneysListActivity;
 import com.brirelix.ui.SearchExpresssActivity;
 
-public class ExpressTest extends EquipmentEtcBase {
+public class ExpressTest extends JobTestBase {
 
 	@Test
 	public void findExpress() {
-		ExpresssListActivity list = module(15, ExpresssListActivity.class);
+		ExpresssListActivity list = module(home(), 15, ExpresssListActivity.class);
 		ListView lv = (ListView) list.findViewById(R.id.expressSourceList_List);
-		waitFor("the stations", () -> GoodsTest.rows(lv) == 3);
+		waitFor("the stations", () -> rows(lv) == 3);
 		tap(list, R.id.sousuojiemian);
 		SearchExpresssActivity search = next(list, SearchExpresssActivity.class);
 		tap(search, R.id.jigousuozaidi);
@@ -36,10 +37,9 @@ public class ExpressTest extends EquipmentEtcBase {
 		tap(search, R.id.jigouleixing);
 		pick("中通快递");
 		tap(search, R.id.SearchExpress_Confirm);
-		GoodsTest.waitStarted(search);
-		ExpresssListActivity found = next(search, ExpresssListActivity.class);
+		ExpresssListActivity found = waitNext(search, ExpresssListActivity.class);
 		ListView flv = (ListView) found.findViewById(R.id.expressSourceList_List);
-		waitFor("the station found", () -> GoodsTest.rows(flv) == 1);
+		waitFor("the station found", () -> rows(flv) == 1);
 		assertFalse(text(found).contains("EMS"));
 		tapItem(flv, 1);
 		ExpressActivity d = next(found, ExpressActivity.class);
@@ -60,20 +60,20 @@ public class ExpressTest extends EquipmentEtcBase {
 		ListView[] lists = { list(15, ExpresssListActivity.class, R.id.expressSourceList_List), list(14, GivesListActivity.class, R.id.giveSourceList_List),
 				list(17, MoneysListActivity.class, R.id.moneySourceList_List), list(18, MdwdListMainActivity.class, R.id.alliance_litte),
 				list(8, FaresListActivity.class, R.id.faresSourceList_List) };
-		GridView grid = (GridView) module(6, LogisticsEquipmentsActivity.class).findViewById(R.id.goods_gridview_id);
+		GridView grid = (GridView) module(home(), 6, LogisticsEquipmentsActivity.class).findViewById(R.id.goods_gridview_id);
 		waitFor("the equipment", () -> grid.getCount() == 5);
 		logIn("lisi", "123456");
 		shadowOf(Looper.getMainLooper()).idle();
 		for (ListView lv : lists) {
-			assertEquals(lv.getContext().getClass().getSimpleName(), lv == lists[4] ? 4 : 3, GoodsTest.rows(lv));
+			assertEquals(lv.getContext().getClass().getSimpleName(), lv == lists[4] ? 4 : 3, rows(lv));
 		}
 		assertEquals(5, grid.getCount());
 		assertTrue(text((Activity) lists[0].getContext()).contains("13803100005"));
 	}
 
-	private static ListView list(int module, Class<? extends Activity> cls, int id) {
-		ListView lv = (ListView) module(module, cls).findViewById(id);
-		waitFor("the rows of " + cls.getSimpleName(), () -> GoodsTest.rows(lv) >= 3);
+	private ListView list(int module, Class<? extends Activity> cls, int id) {
+		ListView lv = (ListView) module(home(), module, cls).findViewById(id);
+		waitFor("the rows of " + cls.getSimpleName(), () -> rows(lv) >= 3);
 		return lv;
 	}
 }

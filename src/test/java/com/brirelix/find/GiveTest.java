@@ -7,18 +7,19 @@ import org.junit.Test;
 
 import android.widget.ListView;
 
+import com.brirelix.JobTestBase;
 import com.brirelix.R;
 import com.brirelix.ui.GiveActivity;
 import com.brirelix.ui.GivesListActivity;
 import com.brirelix.ui.SearchGivesActivity;
 
-public class GiveTest extends EquipmentEtcBase {
+public class GiveTest extends JobTestBase {
 
 	@Test
 	public void findDistributionCentre() {
-		GivesListActivity list = module(14, GivesListActivity.class);
+		GivesListActivity list = module(home(), 14, GivesListActivity.class);
 		ListView lv = (ListView) list.findViewById(R.id.giveSourceList_List);
-		waitFor("the centres", () -> GoodsTest.rows(lv) == 3);
+		waitFor("the centres", () -> rows(lv) == 3);
 		tap(list, R.id.sousuojiemian);
 		SearchGivesActivity search = next(list, SearchGivesActivity.class);
 		tap(search, R.id.suoshuquyu);
@@ -26,10 +27,9 @@ public class GiveTest extends EquipmentEtcBase {
 		tap(search, R.id.peisongleibie);
 		pick("食品酒水");
 		tap(search, R.id.SearchGive_Confirm);
-		GoodsTest.waitStarted(search);
-		GivesListActivity found = next(search, GivesListActivity.class);
+		GivesListActivity found = waitNext(search, GivesListActivity.class);
 		ListView flv = (ListView) found.findViewById(R.id.giveSourceList_List);
-		waitFor("the centre found", () -> GoodsTest.rows(flv) == 1);
+		waitFor("the centre found", () -> rows(flv) == 1);
 		assertFalse(text(found).contains("顺达同城配送"));
 		tapItem(flv, 1);
 		GiveActivity d = next(found, GiveActivity.class);

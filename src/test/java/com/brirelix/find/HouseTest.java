@@ -1,13 +1,5 @@
 package com.brirelix.find;
 
-import static com.brirelix.find.GoodsTest.cell;
-import static com.brirelix.find.GoodsTest.detail;
-import static com.brirelix.find.GoodsTest.home;
-import static com.brirelix.find.GoodsTest.loadMore;
-import static com.brirelix.find.GoodsTest.pick;
-import static com.brirelix.find.GoodsTest.rows;
-import static com.brirelix.find.GoodsTest.settle;
-import static com.brirelix.find.GoodsTest.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +18,7 @@ public class HouseTest extends JobTestBase {
 
 	@Test
 	public void findHouses() {
-		HousesListActivity list = next(home(3), HousesListActivity.class);
+		HousesListActivity list = module(home(), 3, HousesListActivity.class);
 		ListView lv = (ListView) list.findViewById(R.id.housesSourceList_List);
 		waitFor("the warehouses", () -> rows(lv) == 4);
 		loadMore(lv);
@@ -38,8 +30,7 @@ public class HouseTest extends JobTestBase {
 		tap(search, R.id.cangkuleixing);
 		pick("冷藏仓库");
 		tap(search, R.id.SearchHouse_Confirm);
-		waitStarted(search);
-		HousesListActivity found = next(search, HousesListActivity.class);
+		HousesListActivity found = waitNext(search, HousesListActivity.class);
 		ListView flv = (ListView) found.findViewById(R.id.housesSourceList_List);
 		waitFor("the cold stores", () -> rows(flv) == 1);
 		tapItem(flv, 1);
@@ -51,7 +42,7 @@ public class HouseTest extends JobTestBase {
 
 	@Test
 	public void warehouseResources() {
-		THousesListActivity list = next(cell(R.string.cangkuziyuan), THousesListActivity.class);
+		THousesListActivity list = cell(home(), R.string.cangkuziyuan, THousesListActivity.class);
 		ListView lv = (ListView) list.findViewById(R.id.housesSourceList_List);
 		waitFor("the warehouses", () -> rows(lv) == 4);
 		tapItem(lv, 3);

@@ -1,13 +1,5 @@
 package com.brirelix.find;
 
-import static com.brirelix.find.GoodsTest.cell;
-import static com.brirelix.find.GoodsTest.detail;
-import static com.brirelix.find.GoodsTest.home;
-import static com.brirelix.find.GoodsTest.loadMore;
-import static com.brirelix.find.GoodsTest.pick;
-import static com.brirelix.find.GoodsTest.rows;
-import static com.brirelix.find.GoodsTest.settle;
-import static com.brirelix.find.GoodsTest.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +18,7 @@ public class MatchTest extends JobTestBase {
 
 	@Test
 	public void findStations() {
-		MatchsListActivity list = next(home(5), MatchsListActivity.class);
+		MatchsListActivity list = module(home(), 5, MatchsListActivity.class);
 		ListView lv = (ListView) list.findViewById(R.id.matchSourceList_List);
 		waitFor("the stations", () -> rows(lv) == 4);
 		loadMore(lv);
@@ -38,8 +30,7 @@ public class MatchTest extends JobTestBase {
 		tap(search, R.id.suoshuquyu);
 		pick("开平区");
 		tap(search, R.id.SearchMatch_Confirm);
-		waitStarted(search);
-		MatchsListActivity found = next(search, MatchsListActivity.class);
+		MatchsListActivity found = waitNext(search, MatchsListActivity.class);
 		ListView flv = (ListView) found.findViewById(R.id.matchSourceList_List);
 		waitFor("the stations in 开平区", () -> rows(flv) == 1);
 		tapItem(flv, 1);
@@ -51,7 +42,7 @@ public class MatchTest extends JobTestBase {
 
 	@Test
 	public void stations() {
-		TMatchsListActivity list = next(cell(R.string.peihuozhandian), TMatchsListActivity.class);
+		TMatchsListActivity list = cell(home(), R.string.peihuozhandian, TMatchsListActivity.class);
 		ListView lv = (ListView) list.findViewById(R.id.matchSourceList_List);
 		waitFor("the stations", () -> rows(lv) == 4);
 		tapItem(lv, 4);

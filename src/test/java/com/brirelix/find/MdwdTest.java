@@ -9,30 +9,29 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.ListView;
 
+import com.brirelix.JobTestBase;
 import com.brirelix.R;
 import com.brirelix.ui.MdwdListMainActivity;
 import com.brirelix.ui.SearchMdwdActivity;
 
-public class MdwdTest extends EquipmentEtcBase {
+public class MdwdTest extends JobTestBase {
 
 	@Test
 	public void findTerminalOutlets() {
-		MdwdListMainActivity list = module(18, MdwdListMainActivity.class);
+		MdwdListMainActivity list = module(home(), 18, MdwdListMainActivity.class);
 		ListView lv = (ListView) list.findViewById(R.id.alliance_litte);
-		waitFor("the outlets", () -> GoodsTest.rows(lv) == 3);
+		waitFor("the outlets", () -> rows(lv) == 3);
 		tap(list, R.id.sousuojiemian);
 		SearchMdwdActivity search = next(list, SearchMdwdActivity.class);
-		((EditText) search.findViewById(R.id.Key)).setText("代收");
+		type(search, R.id.Key, "代收");
 		tap(search, R.id.jigousuozaidi);
 		pick("路北区");
 		tap(search, R.id.SearchMoney_Confirm);
-		GoodsTest.waitStarted(search);
-		MdwdListMainActivity found = next(search, MdwdListMainActivity.class);
+		MdwdListMainActivity found = waitNext(search, MdwdListMainActivity.class);
 		ListView flv = (ListView) found.findViewById(R.id.alliance_litte);
-		waitFor("the outlet found", () -> GoodsTest.rows(flv) == 1);
+		waitFor("the outlet found", () -> rows(flv) == 1);
 		assertTrue(text(found).contains("邻里便利店代收点"));
 		assertTrue(text(found).contains("1380310****"));
 		flv.getAdapter().getView(1, null, flv).findViewById(R.id.boda).performClick();

@@ -7,18 +7,19 @@ import org.junit.Test;
 
 import android.widget.ListView;
 
+import com.brirelix.JobTestBase;
 import com.brirelix.R;
 import com.brirelix.ui.MoneyActivity;
 import com.brirelix.ui.MoneysListActivity;
 import com.brirelix.ui.SearchMoneysActivity;
 
-public class MoneyTest extends EquipmentEtcBase {
+public class MoneyTest extends JobTestBase {
 
 	@Test
 	public void findFinance() {
-		MoneysListActivity list = module(17, MoneysListActivity.class);
+		MoneysListActivity list = module(home(), 17, MoneysListActivity.class);
 		ListView lv = (ListView) list.findViewById(R.id.moneySourceList_List);
-		waitFor("the offers", () -> GoodsTest.rows(lv) == 3);
+		waitFor("the offers", () -> rows(lv) == 3);
 		tap(list, R.id.sousuojiemian);
 		SearchMoneysActivity search = next(list, SearchMoneysActivity.class);
 		tap(search, R.id.jigousuozaidi);
@@ -26,10 +27,9 @@ public class MoneyTest extends EquipmentEtcBase {
 		tap(search, R.id.jigouleixing);
 		pick("货运险");
 		tap(search, R.id.SearchMoney_Confirm);
-		GoodsTest.waitStarted(search);
-		MoneysListActivity found = next(search, MoneysListActivity.class);
+		MoneysListActivity found = waitNext(search, MoneysListActivity.class);
 		ListView flv = (ListView) found.findViewById(R.id.moneySourceList_List);
-		waitFor("the offer found", () -> GoodsTest.rows(flv) == 1);
+		waitFor("the offer found", () -> rows(flv) == 1);
 		assertFalse(text(found).contains("仓单质押"));
 		tapItem(flv, 1);
 		MoneyActivity d = next(found, MoneyActivity.class);

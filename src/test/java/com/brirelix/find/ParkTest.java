@@ -9,33 +9,32 @@ import org.robolectric.shadows.ShadowDialog;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
+import com.brirelix.JobTestBase;
 import com.brirelix.R;
 import com.brirelix.ui.GvzsActivity;
 import com.brirelix.ui.LogisticsParkActivity;
 import com.brirelix.ui.SearchLogisticsParkActivity;
 import com.brirelix.ui.SjwlyqActivity;
 
-public class ParkTest extends EquipmentEtcBase {
+public class ParkTest extends JobTestBase {
 
 	@Test
 	public void findPark() {
-		LogisticsParkActivity list = module(13, LogisticsParkActivity.class);
+		LogisticsParkActivity list = module(home(), 13, LogisticsParkActivity.class);
 		ListView lv = (ListView) list.findViewById(R.id.sjwlyq);
-		waitFor("the parks", () -> GoodsTest.rows(lv) == 4);
+		waitFor("the parks", () -> rows(lv) == 4);
 		tap(list, R.id.sousuojiemian);
 		SearchLogisticsParkActivity search = next(list, SearchLogisticsParkActivity.class);
-		((EditText) search.findViewById(R.id.Key)).setText("物流园");
+		type(search, R.id.Key, "物流园");
 		tap(search, R.id.suoshuquyu);
 		pick("丰南区");
 		tap(search, R.id.SearchMatch_Confirm);
-		GoodsTest.waitStarted(search);
-		LogisticsParkActivity found = next(search, LogisticsParkActivity.class);
+		LogisticsParkActivity found = waitNext(search, LogisticsParkActivity.class);
 		ListView flv = (ListView) found.findViewById(R.id.sjwlyq);
-		waitFor("the park found", () -> GoodsTest.rows(flv) > 0 && !ShadowDialog.getLatestDialog().isShowing());
-		assertEquals(1, GoodsTest.rows(flv));
+		waitFor("the park found", () -> rows(flv) > 0 && !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(1, rows(flv));
 		tapItem(flv, 1);
 		SjwlyqActivity d = next(found, SjwlyqActivity.class);
 		assertTrue(text(d).contains("丰南钢铁物流园"));
@@ -52,7 +51,7 @@ public class ParkTest extends EquipmentEtcBase {
 		tap(parks, R.id.qiyezijian_TV);
 		assertEquals(1, pager.getCurrentItem());
 		ListView own = page(pager, "曹妃甸物流园区");
-		assertEquals(2, GoodsTest.rows(own));
+		assertEquals(2, rows(own));
 		tapItem(own, 1);
 		assertTrue(text(next(parks, SjwlyqActivity.class)).contains("曹妃甸物流园区"));
 	}
@@ -62,7 +61,7 @@ public class ParkTest extends EquipmentEtcBase {
 		for (int i = 0; i < pager.getChildCount(); i++) {
 			View v = pager.getChildAt(i);
 			ListView lv = (ListView) v.findViewById(R.id.sjwlyq);
-			if (lv != null && GoodsTest.rows(lv) > 0) {
+			if (lv != null && rows(lv) > 0) {
 				for (int j = 0; j < lv.getAdapter().getCount(); j++) {
 					if (lv.getAdapter().getItem(j) != null && name.equals(((com.brirelix.entity.Gvzs) lv.getAdapter().getItem(j)).getNameCHN())) {
 						return lv;

@@ -1,18 +1,10 @@
 package com.brirelix.find;
 
-import static com.brirelix.find.GoodsTest.cell;
-import static com.brirelix.find.GoodsTest.detail;
-import static com.brirelix.find.GoodsTest.home;
-import static com.brirelix.find.GoodsTest.loadMore;
-import static com.brirelix.find.GoodsTest.rows;
-import static com.brirelix.find.GoodsTest.settle;
-import static com.brirelix.find.GoodsTest.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.brirelix.JobTestBase;
@@ -26,7 +18,7 @@ public class WayTest extends JobTestBase {
 
 	@Test
 	public void findLines() {
-		WaysListActivity list = next(home(4), WaysListActivity.class);
+		WaysListActivity list = module(home(), 4, WaysListActivity.class);
 		ListView lv = (ListView) list.findViewById(R.id.waysSourceList_List);
 		waitFor("the lines", () -> rows(lv) == 4);
 		loadMore(lv);
@@ -35,10 +27,9 @@ public class WayTest extends JobTestBase {
 
 		tap(list, R.id.sousuojiemian);
 		SearchWayActivity search = next(list, SearchWayActivity.class);
-		((EditText) search.findViewById(R.id.Key)).setText("海港");
+		type(search, R.id.Key, "海港");
 		tap(search, R.id.SearchMatch_Confirm);
-		waitStarted(search);
-		WaysListActivity found = next(search, WaysListActivity.class);
+		WaysListActivity found = waitNext(search, WaysListActivity.class);
 		ListView flv = (ListView) found.findViewById(R.id.waysSourceList_List);
 		waitFor("the lines from 海港", () -> rows(flv) == 1);
 		tapItem(flv, 1);
@@ -50,7 +41,7 @@ public class WayTest extends JobTestBase {
 
 	@Test
 	public void lines() {
-		TWaysListActivity list = next(cell(R.string.wuliuzhuanxian), TWaysListActivity.class);
+		TWaysListActivity list = cell(home(), R.string.wuliuzhuanxian, TWaysListActivity.class);
 		ListView lv = (ListView) list.findViewById(R.id.waysSourceList_List);
 		waitFor("the lines", () -> rows(lv) == 4);
 		tapItem(lv, 4);

@@ -12,13 +12,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -27,7 +24,6 @@ import org.robolectric.shadows.util.DataSource;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -67,25 +63,6 @@ import com.brirelix.ui2.MainActivity;
 
 /** 启动和首页：模块格、热点推荐、版本更新、改模块、分类翻页、下部按钮、全站搜索、附近地图、语音发布 */
 public class HomeJobsTest extends JobTestBase {
-	private final List<ActivityController<IndexActivity>> homes = new ArrayList<ActivityController<IndexActivity>>();
-
-	/** 从启动界面进首页（关掉时停下推荐的滚动计时器） */
-	private IndexActivity home() {
-		HomeActivity start = launch(HomeActivity.class);
-		Intent i = shadowOf(start).getNextStartedActivity();
-		assertEquals(IndexActivity.class.getName(), i.getComponent().getClassName());
-		homes.add(Robolectric.buildActivity(IndexActivity.class, i).setup());
-		return homes.get(homes.size() - 1).get();
-	}
-
-	@After
-	public void closeHomes() {
-		for (ActivityController<IndexActivity> c : homes) {
-			c.destroy();
-		}
-		settle();
-	}
-
 	private static List<Integer> tiles(GridView grid) {
 		List<Integer> ids = new ArrayList<Integer>();
 		for (int i = 0; i < grid.getCount(); i++) {
@@ -94,22 +71,10 @@ public class HomeJobsTest extends JobTestBase {
 		return ids;
 	}
 
-	private static int rows(ListView lv) {
-		return lv.getAdapter() == null ? 0 : lv.getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
-	}
-
-	private static void loadMore(ListView lv) {
-		((ViewGroup) lv.getAdapter().getView(lv.getCount() - 1, null, lv)).getChildAt(0).performClick();
-	}
-
 	private static AlertDialog dialogTitled(String title) {
 		waitFor("the dialog " + title, () -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& title.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
 		return ShadowAlertDialog.getLatestAlertDialog();
-	}
-
-	private static void waitStarted(Activity a) {
-		waitFor("a screen started from " + a.getClass().getSimpleName(), () -> shadowOf(a).peekNextStartedActivity() != null);
 	}
 
 	@Test
@@ -145,14 +110,6 @@ public class HomeJobsTest extends JobTestBase {
 		waitFor("the next page", () -> rows(ml) == 13);
 		tapItem(ml, 13);
 		waitForText(next(more, TuiJianXQActivity.class), "京津冀冷链物流市场调研报告");
-	}
-
-	/** 等前面排队的 AsyncTask 都做完，再跑主线程 */
-	private static void settle() {
-		CountDownLatch done = new CountDownLatch(1);
-		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
-		waitFor("the screen's loading", () -> done.getCount() == 0);
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** 翻到第 page 页，取那一页的格子 */
@@ -275,10 +232,9 @@ public class HomeJobsTest extends JobTestBase {
 		IndexActivity index = home();
 		tap(index, R.id.index_search_edit);
 		SearchActivity search = next(index, SearchActivity.class);
-		((EditText) search.findViewById(R.id.Key)).setText("唐山");
+		type(search, R.id.Key, "唐山");
 		tap(search, R.id.SearchMatch_Confirm);
-		waitStarted(search);
-		SearchsListActivity results = next(search, SearchsListActivity.class);
+		SearchsListActivity results = waitNext(search, SearchsListActivity.class);
 		ListView lv = (ListView) results.findViewById(R.id.searchSourceList_List);
 		waitFor("a page of results", () -> rows(lv) == 10);
 		// 上拉翻页，直到出现曹妃甸物流园区（园区，类别 6）
@@ -295,8 +251,7 @@ public class HomeJobsTest extends JobTestBase {
 			}
 		}
 		tapItem(lv, park);
-		waitStarted(results);
-		waitForText(next(results, SjwlyqActivity.class), "曹妃甸物流园区");
+		waitForText(waitNext(results, SjwlyqActivity.class), "曹妃甸物流园区");
 	}
 
 	@Test
@@ -312,8 +267,7 @@ public class HomeJobsTest extends JobTestBase {
 			Button info = (Button) mv.getChildAt(mv.getChildCount() - 1);
 			if (info.getText().toString().startsWith("丰南综合仓库\n")) {
 				info.performClick();
-				waitStarted(map);
-				waitForText(next(map, HouseActivity.class), "丰南综合仓库");
+				waitForText(waitNext(map, HouseActivity.class), "丰南综合仓库");
 				return;
 			}
 		}
@@ -348,16 +302,5 @@ public class HomeJobsTest extends JobTestBase {
 		tap(luyin, R.id.tijiao);
 		AlertDialog done = dialogTitled("提示");
 		assertEquals("您的语音发布成功，是否想继续发布？", shadowOf(done).getMessage().toString());
-	}
-
-	private static String textOf(View v) {
-		StringBuilder sb = new StringBuilder();
-		if (v instanceof android.widget.TextView) {
-			sb.append(((android.widget.TextView) v).getText()).append('\n');
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			sb.append(textOf(((ViewGroup) v).getChildAt(i)));
-		}
-		return sb.toString();
 	}
 }

@@ -6,20 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -33,7 +26,6 @@ import android.widget.TextView;
 
 import com.brirelix.JobTestBase;
 import com.brirelix.R;
-import com.brirelix.ui.HomeActivity;
 import com.brirelix.ui.IndexActivity;
 import com.brirelix.ui.LoginActivity;
 import com.brirelix.ui.LogisticsCompanyActivity;
@@ -65,48 +57,8 @@ import com.brirelix.utils.HttpTools;
 
 /** 资讯、地图统计、工具、协会、报告、专家、教育、招聘和人才：用户从首页进去的路 */
 public class InfoJobsTest extends JobTestBase {
-	private final List<ActivityController<IndexActivity>> homes = new ArrayList<ActivityController<IndexActivity>>();
-
-	/** 启动页打开的首页（它的定时器在测试后随首页一起关掉） */
-	private IndexActivity home() {
-		Intent i = shadowOf(launch(HomeActivity.class)).getNextStartedActivity();
-		homes.add(Robolectric.buildActivity(IndexActivity.class, i).setup());
-		return homes.get(homes.size() - 1).get();
-	}
-
-	@After
-	public void closeHomes() {
-		for (ActivityController<IndexActivity> c : homes) {
-			c.destroy();
-		}
-	}
-
-	/** 在首页的分类翻页里点文字为 label 的格子，跟到打开的界面 */
-	private static <T extends Activity> T cell(IndexActivity index, int label, Class<T> opens) {
-		ViewPager pager = (ViewPager) index.findViewById(R.id.viewpager);
-		for (int p = 0; p < pager.getAdapter().getCount(); p++) {
-			pager.setCurrentItem(p);
-			shadowOf(Looper.getMainLooper()).idle();
-			for (int c = 0; c < pager.getChildCount(); c++) {
-				GridView grid = (GridView) pager.getChildAt(c);
-				for (int i = 0; i < grid.getCount(); i++) {
-					if ((Integer) grid.getAdapter().getItem(i) == label) {
-						tapItem(grid, i);
-						return next(index, opens);
-					}
-				}
-			}
-		}
-		throw new AssertionError("no cell " + index.getString(label));
-	}
-
-	private static <T extends Activity> T waitNext(Activity from, Class<T> opens) {
-		waitFor("the screen after " + from.getClass().getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-		return next(from, opens);
-	}
-
 	private static void waitRows(ListView list, int rows) {
-		waitFor(rows + " rows", () -> list.getAdapter() != null && list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == rows);
+		waitFor(rows + " rows", () -> rows(list) == rows);
 	}
 
 	private static void waitPhoto(WLZJ_ZJXQ expert) {
@@ -125,7 +77,7 @@ public class InfoJobsTest extends JobTestBase {
 		waitRows(list, 13);
 		tap(all, R.id.sousuojiemian);
 		SearchZiXunActivity search = next(all, SearchZiXunActivity.class);
-		((EditText) search.findViewById(R.id.Key)).setText("冷链");
+		type(search, R.id.Key, "冷链");
 		tap(search, R.id.SearchMatch_Confirm);
 		ZiXunSearchActivity found = waitNext(search, ZiXunSearchActivity.class);
 		ListView results = (ListView) found.findViewById(R.id.wuliu);
@@ -206,7 +158,7 @@ public class InfoJobsTest extends JobTestBase {
 		waitForText(manage, "冀B12345");
 		tap(tools, R.id.wlgj_qiye);
 		SearchLogisticsCompanysActivity search = next(tools, SearchLogisticsCompanysActivity.class);
-		((EditText) search.findViewById(R.id.Key)).setText("信达");
+		type(search, R.id.Key, "信达");
 		tap(search, R.id.SearchMatch_Confirm);
 		LogisticsCompanysListActivity list = waitNext(search, LogisticsCompanysListActivity.class);
 		ListView rows = (ListView) list.findViewById(R.id.logisticscompanySourceList_List);
@@ -297,7 +249,7 @@ public class InfoJobsTest extends JobTestBase {
 		WLZJ_JLXXXQ message = next(hub, WLZJ_JLXXXQ.class);
 		assertTrue(text(message).contains("冷冻海鲜运输的温度要求是多少？"));
 		waitFor("the replies", () -> ((ListView) message.findViewById(R.id.listView1)).getAdapter() != null);
-		((EditText) message.findViewById(R.id.editText1)).setText("零下十八度以下。");
+		type(message, R.id.editText1, "零下十八度以下。");
 		tap(message, R.id.tijiao);
 		waitFor("回复成功", () -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
 		tapItem(messages, 2);
@@ -311,7 +263,7 @@ public class InfoJobsTest extends JobTestBase {
 		waitRows((ListView) schools.findViewById(R.id.listView1), 3);
 		tap(schools, R.id.sousuojiemian);
 		SearchWLZYActivity search = next(schools, SearchWLZYActivity.class);
-		((EditText) search.findViewById(R.id.Key)).setText("港口");
+		type(search, R.id.Key, "港口");
 		tap(search, R.id.SearchMatch_Confirm);
 		WLZYActivity found = waitNext(search, WLZYActivity.class);
 		waitRows((ListView) found.findViewById(R.id.listView1), 1);

@@ -12,22 +12,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brirelix.JobTestBase;
 import com.brirelix.R;
@@ -223,38 +217,20 @@ public class PublishTest extends JobTestBase {
 	}
 
 	/** 从启动界面的“发布”菜单打开第 which 个发布页 */
-	private static <T extends Activity> T openForm(int which, Class<T> cls) {
-		HomeActivity home = launch(HomeActivity.class);
-		next(home, IndexActivity.class);
+	private <T extends Activity> T openForm(int which, Class<T> cls) {
+		HomeActivity home = launcher();
 		int from = ShadowDialog.getShownDialogs().size();
 		tap(home, R.id.home_fabu);
-		tapItem(dialogView(from, 0), which);
+		tapItem(dialogList(from, 0), which);
 		return next(home, cls);
-	}
-
-	private static void type(Activity a, int id, String s) {
-		((EditText) a.findViewById(id)).setText(s);
 	}
 
 	/** 点开选择框（从服务器取数据），选第 pos 项 */
 	private static void pick(Activity a, int button, int pos) {
 		int from = ShadowDialog.getShownDialogs().size();
 		tap(a, button);
-		waitFor("the picker", () -> dialogView(from, R.id.cartype_list) != null);
-		tapItem(dialogView(from, R.id.cartype_list), pos);
-	}
-
-	/** 第 from 个以后弹出、还显示着的对话框里的列表（id 为 0：菜单的列表）；首页的新版本提示框可能同时弹出 */
-	private static ListView dialogView(int from, int id) {
-		List<Dialog> shown = ShadowDialog.getShownDialogs();
-		for (int i = shown.size() - 1; i >= from; i--) {
-			Dialog d = shown.get(i);
-			View v = !d.isShowing() ? null : id != 0 ? d.findViewById(id) : d instanceof AlertDialog ? ((AlertDialog) d).getListView() : null;
-			if (v != null) {
-				return (ListView) v;
-			}
-		}
-		return null;
+		waitFor("the picker", () -> dialogList(from, R.id.cartype_list) != null);
+		tapItem(dialogList(from, R.id.cartype_list), pos);
 	}
 
 	/** 打开地区滚轮，按确定 */
@@ -283,44 +259,31 @@ public class PublishTest extends JobTestBase {
 	}
 
 	/** 新信息出现在它的列表（首页第 tile 格）、已发信息和本公司的展厅里 */
-	private static void shownEverywhere(int tile, Class<? extends Activity> listClass, String name, String address) {
+	private void shownEverywhere(int tile, Class<? extends Activity> listClass, String name, String address) {
 		waitForText(openList(tile, listClass), name);
-		HomeActivity home = launch(HomeActivity.class);
-		next(home, IndexActivity.class);
-		tap(home, R.id.home_personal);
-		PersonalActivity personal = next(home, PersonalActivity.class);
+		PersonalActivity personal = openPersonal().get();
 		tap(personal, R.id.personal_yifaxinxi);
 		waitForText(next(personal, YiFaXinXiListActivity.class), address);
 		ListView showroom = (ListView) launchShowroom().findViewById(R.id.listView);
-		waitFor("\"" + address + "\" in the showroom", () -> rows(showroom).contains(address));
+		waitFor("\"" + address + "\" in the showroom", () -> rowText(showroom).contains(address));
 	}
 
 	/** 从首页的模块打开列表：模块里只留第 tile 格（模块编辑保存的样子） */
-	private static Activity openList(int tile, Class<? extends Activity> listClass) {
+	private Activity openList(int tile, Class<? extends Activity> listClass) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("560315_S", 0).edit().putInt("xuanzeSize", 1)
 				.putString("560315_S0", String.valueOf(tile)).commit();
-		IndexActivity index = next(launch(HomeActivity.class), IndexActivity.class);
+		IndexActivity index = home();
 		tapItem((GridView) index.findViewById(R.id.gridView1), 0);
 		return next(index, listClass);
 	}
 
 	/** 列表各行的文字（包括没滚到屏幕上的行） */
-	private static String rows(ListView list) {
+	private static String rowText(ListView list) {
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-			texts(list.getAdapter().getView(i, null, list), sb);
+			sb.append(textOf(list.getAdapter().getView(i, null, list)));
 		}
 		return sb.toString();
-	}
-
-	private static void texts(View v, StringBuilder sb) {
-		if (v instanceof TextView) {
-			sb.append(((TextView) v).getText()).append('\n');
-		} else if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				texts(((ViewGroup) v).getChildAt(i), sb);
-			}
-		}
 	}
 
 	/** 本公司的展厅，如公司列表打开它那样（"Identifier" 为用户编号） */
