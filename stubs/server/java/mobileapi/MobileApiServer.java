@@ -445,6 +445,11 @@ public class MobileApiServer {
 			r.put("ReceiveRegion", Store.toInt(r.get("ReceiveRegion")) != 0 ? r.get("ReceiveRegion") : Store.toInt(p.v("countyid2")));
 		}
 		Store.derive(table, r);
+		// 新专线按出发地和目的地命名，同种子数据：唐山路北区—东城区专线（两地没选全时不命名）
+		if (table.equals("ways") && r.get("NameCHN") == null && r.get("SendRegionName") != null && r.get("ReceiveRegionName") != null) {
+			String city = Store.dictName("areas", Store.parentArea(Store.toInt(r.get("SendRegion"))));
+			r.put("NameCHN", (city == null ? "" : city.replace("市", "")) + r.getString("SendRegionName") + "—" + r.getString("ReceiveRegionName") + "专线");
+		}
 		if (r.get("NameCHN") == null) {
 			r.put("NameCHN", r.get("GoodsTypeN") != null ? r.get("GoodsTypeN") : "");
 		}

@@ -292,6 +292,12 @@ public abstract class JobTestBase {
 		assertEquals(id + "", LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
 
+	/** The action and address of the intent that the activity started last. */
+	protected static String started(Activity a) {
+		Intent i = shadowOf(a).getNextStartedActivity();
+		return i.getAction() + " " + i.getDataString();
+	}
+
 	/** "拨打" opens the dialler with this number. */
 	protected static void dials(Activity a, String phone) {
 		tap(a, R.id.boda);

@@ -33,6 +33,7 @@ public class ChangePassWord_Activity extends BaseActivity implements View.OnClic
 			if(result!=null&&result.contains("true")){
 				Toast.makeText(ChangePassWord_Activity.this, "修改成功", Toast.LENGTH_SHORT).show();
 				getSharedPreferences("pwd_account", Context.MODE_PRIVATE).edit().putString("pwd", et_new.getText().toString()).commit();
+				getSharedPreferences("users", Context.MODE_PRIVATE).edit().putString("oa_pass", et_new.getText().toString()).commit();
 				finish();
 			}else{
 				Toast.makeText(ChangePassWord_Activity.this, "修改失败", Toast.LENGTH_SHORT).show();

@@ -76,7 +76,7 @@ public class KywlListActivity extends BaseActivity implements XListView.IXListVi
 
                     @Override
                     public void onClick(View v) {
-                        openActivity(SearchTYsgsActivity.class);
+                        startActivity(new Intent(KywlListActivity.this, SearchTYsgsActivity.class).putExtra("type", type));
                         finish();
                     }
                 });

@@ -36,6 +36,7 @@ import com.brirelix.entity.Houses;
 import com.brirelix.entity.Matchs;
 import com.brirelix.entity.Moneys;
 import com.brirelix.entity.Ways;
+import com.brirelix.utils.HttpTools;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -469,7 +470,7 @@ public class NearbyActivity3 extends Activity {
 	 */
 	public static String getHttpData(String url) {
 		String result = null;
-		HttpGet httpGet = new HttpGet(url);
+		HttpGet httpGet = new HttpGet(HttpTools.encodeUrl(url));
 		try {
 			HttpClient httpClient = new DefaultHttpClient();
 			HttpResponse httpResponse = httpClient.execute(httpGet);

@@ -1,6 +1,7 @@
 package com.brirelix.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -45,6 +46,13 @@ public class SearchActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				finish();
+			}
+		});
+		// 拨打客服电话：打开拨号盘，由用户拨出
+		findViewById(R.id.Search_Call_But).setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4001234567")));
 			}
 		});
 		SearchMatchs.setOnClickListener(new OnClickListener() {

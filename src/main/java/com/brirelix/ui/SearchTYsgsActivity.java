@@ -31,7 +31,8 @@ import java.util.List;
 
 /**
  * Search form for one listing category: a keyword plus an optional area picked from a
- * server-loaded list. Results open in TYsgsListActivity.
+ * server-loaded list. It searches the type of the list that opened it (4 运输公司, 30 水运物流,
+ * 31 空运物流; 4 when none is given) and opens that list with the results.
  */
 public class SearchTYsgsActivity extends BaseActivity implements View.OnClickListener {
 	private Button btn_back;
@@ -45,11 +46,13 @@ public class SearchTYsgsActivity extends BaseActivity implements View.OnClickLis
 	 * as County2.
 	 */
 	private int CountyId2;
+	private int type;
 	/** Called when the activity is first created. */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_search_indexahzzys_source);
+		type = getIntent().getIntExtra("type", 4);
 		// Must run before initView and the title line, because both use the fields it assigns.
 		findViewById();
 		initView();
@@ -91,7 +94,7 @@ public class SearchTYsgsActivity extends BaseActivity implements View.OnClickLis
 				// Task_SearchMatchs gets mHandler, and any message reaching it opens the list
 				// screen.
 				String areaIdStr2=Matchs_key.getText().toString().trim();
-				(new Task_SearchMatchs(SearchTYsgsActivity.this, mHandler, "http://www.freight-app.example/MobileAPI/SearchUserInfo?type=4&keys="+areaIdStr2+"&area1="+CountyId2)).execute();
+				(new Task_SearchMatchs(SearchTYsgsActivity.this, mHandler, "http://www.freight-app.example/MobileAPI/SearchUserInfo?type="+type+"&keys="+areaIdStr2+"&area1="+CountyId2)).execute();
 			}
 		});
 
@@ -113,7 +116,7 @@ public class SearchTYsgsActivity extends BaseActivity implements View.OnClickLis
 			String areaIdStr2=Matchs_key.getText().toString();
 			int CountyIds2=CountyId2;
 			SearchTYsgsActivity.this.finish();
-			Intent i=new Intent(SearchTYsgsActivity.this,TYsgsListActivity.class);
+			Intent i=new Intent(SearchTYsgsActivity.this,type==30?SywlListActivity.class:type==31?KywlListActivity.class:TYsgsListActivity.class);
 			i.putExtra("address2", areaIdStr2);
 			i.putExtra("County2", CountyIds2);
 			SearchTYsgsActivity.this.startActivity(i);

@@ -77,7 +77,7 @@ public class SywlListActivity extends BaseActivity implements
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						openActivity(SearchTYsgsActivity.class);
+						startActivity(new Intent(SywlListActivity.this, SearchTYsgsActivity.class).putExtra("type", type));
 						finish();
 					}
 				});

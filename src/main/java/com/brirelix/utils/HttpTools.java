@@ -43,7 +43,7 @@ public class HttpTools {
 	/**
 	 * 把地址里不能直接出现的字符（中文、空格等）按UTF-8转成%XX，已有的%XX保持不变
 	 */
-	static String encodeUrl(String url) {
+	public static String encodeUrl(String url) {
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < url.length(); i++) {
 			char c = url.charAt(i);

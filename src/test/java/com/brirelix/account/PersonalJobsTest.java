@@ -39,11 +39,6 @@ import java.util.List;
 /** 个人中心的各行，联系我们，服务条款 */
 public class PersonalJobsTest extends JobTestBase {
 
-	static String started(Activity a) {
-		Intent i = shadowOf(a).getNextStartedActivity();
-		return i.getAction() + " " + i.getDataString();
-	}
-
 	/** 长按一行，在确认框里点“确定” */
 	static void longPressAndConfirm(AdapterView<?> list, int position) {
 		list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(position, null, list), position, position);
@@ -62,7 +57,13 @@ public class PersonalJobsTest extends JobTestBase {
 
 	@Test
 	public void basicInfoThenPasswordChangedTwice() {
-		logIn("zhangsan", "123456");
+		LoginActivity login = launch(LoginActivity.class);
+		tap(login, R.id.checkBox1);
+		tap(login, R.id.checkBox2);
+		type(login, R.id.loginaccount, "zhangsan");
+		type(login, R.id.loginpassword, "123456");
+		tap(login, R.id.login);
+		waitFor("the login", () -> LoginActivity.userInfo != null);
 		PersonalActivity p = openPersonal().get();
 		tap(p, R.id.personal_jibenxinxi);
 		JiBenXinXi_Activity info = next(p, JiBenXinXi_Activity.class);
@@ -73,8 +74,11 @@ public class PersonalJobsTest extends JobTestBase {
 
 		changePassword(p, "123456", "abc111");
 		changePassword(p, "abc111", "abc222");
+		// 记住密码、自动登录：再开登录页，用改后的密码自动登录
+		LoginActivity.ISLOGIN = false;
 		LoginActivity.userInfo = null;
-		logIn("zhangsan", "abc222");
+		launch(LoginActivity.class);
+		waitFor("the auto-login", () -> LoginActivity.userInfo != null);
 		assertEquals("张三丰", LoginActivity.userInfo.getCompellation());
 	}
 

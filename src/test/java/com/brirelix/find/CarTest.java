@@ -42,12 +42,12 @@ public class CarTest extends JobTestBase {
 		tap(search, R.id.SearchCar_Confirm);
 		CarsListActivity found = waitNext(search, CarsListActivity.class);
 		ListView flv = (ListView) found.findViewById(R.id.carsSourceList_List);
-		waitFor("the cars to 东城区", () -> rows(flv) == 5);
+		waitFor("the cars to 东城区", () -> rows(flv) == 3);
 		assertTrue(text(found).contains("冀B123**"));
 		tapItem(flv, 1);
 		detail(next(found, CarActivity.class), "1380310****", "13803100001");
 		settle();
-		assertEquals(5, rows(flv));
+		assertEquals(3, rows(flv));
 		assertTrue(text(found).contains("冀B12345"));
 	}
 

@@ -20,10 +20,10 @@ import com.brirelix.ui.*;
 
 public class CompanyListsTest extends JobTestBase {
 
-	// 找企业的按钮, 它打开的列表, 该类的一家企业, 列表的搜索页, 搜索词, 搜索后的列表, 搜出的企业在展厅里有几类信息（水运、空运借用运输公司的搜索页）
+	// 找企业的按钮, 它打开的列表, 该类的一家企业, 列表的搜索页, 搜索词, 搜索后的列表, 搜出的企业在展厅里有几类信息（水运、空运、运输公司共用一个搜索页，各搜各的类别）
 	private static final Object[][] CATEGORIES = {
-		{ R.id.shuiyunwuliu_bn, SywlListActivity.class, "唐山曹妃甸远洋水运物流有限公司", SearchTYsgsActivity.class, "通达", TYsgsListActivity.class, 3 },
-		{ R.id.kongyunwuliu_bn, KywlListActivity.class, "唐山快客运输有限公司", SearchTYsgsActivity.class, "通达", TYsgsListActivity.class, 3 },
+		{ R.id.shuiyunwuliu_bn, SywlListActivity.class, "唐山曹妃甸远洋水运物流有限公司", SearchTYsgsActivity.class, "唐山", SywlListActivity.class, 0 },
+		{ R.id.kongyunwuliu_bn, KywlListActivity.class, "唐山快客运输有限公司", SearchTYsgsActivity.class, "运输", KywlListActivity.class, 0 },
 		{ R.id.fahuoqiye_bn, IndexAHzzysListctivity.class, "唐山冀东水泥销售有限公司", SearchIndexAHzzysActivity.class, "港信达", IndexAHzzysListctivity.class, 4 },
 		{ R.id.yunshugongsi_bn, TYsgsListActivity.class, "唐山通达运输有限公司", SearchTYsgsActivity.class, "通达", TYsgsListActivity.class, 3 },
 		{ R.id.kuaidigongsi_bn, IndexKdgsListActivity.class, "唐山迅捷快递服务有限公司", SearchIndexKdgsActivity.class, "迅捷", IndexKdgsListActivity.class, 1 },

@@ -232,6 +232,8 @@ public class HomeJobsTest extends JobTestBase {
 		IndexActivity index = home();
 		tap(index, R.id.index_search_edit);
 		SearchActivity search = next(index, SearchActivity.class);
+		tap(search, R.id.Search_Call_But);
+		assertEquals(Intent.ACTION_DIAL + " tel:4001234567", started(search));
 		type(search, R.id.Key, "唐山");
 		tap(search, R.id.SearchMatch_Confirm);
 		SearchsListActivity results = waitNext(search, SearchsListActivity.class);

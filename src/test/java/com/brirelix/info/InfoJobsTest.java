@@ -147,7 +147,7 @@ public class InfoJobsTest extends JobTestBase {
 		assertTrue(text(next(association, ZxzcActivity.class)).contains("京津冀物流协同发展论坛在唐山召开"));
 	}
 
-	/** 物流工具：货主管理和车辆管理两页；物流企业查询 → 列表 → 企业详情 */
+	/** 物流工具：货主管理和车辆管理两页；物流企业查询（客服电话）→ 列表 → 企业详情 */
 	@Test
 	public void logisticsTools() {
 		WLGJActivity tools = cell(home(), R.string.wuliugongju, WLGJActivity.class);
@@ -158,6 +158,8 @@ public class InfoJobsTest extends JobTestBase {
 		waitForText(manage, "冀B12345");
 		tap(tools, R.id.wlgj_qiye);
 		SearchLogisticsCompanysActivity search = next(tools, SearchLogisticsCompanysActivity.class);
+		tap(search, R.id.Search_Call_But);
+		assertEquals(Intent.ACTION_DIAL + " tel:4001234567", started(search));
 		type(search, R.id.Key, "信达");
 		tap(search, R.id.SearchMatch_Confirm);
 		LogisticsCompanysListActivity list = waitNext(search, LogisticsCompanysListActivity.class);
@@ -223,7 +225,7 @@ public class InfoJobsTest extends JobTestBase {
 		waitFor("the refusal", () -> "标题和内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
 		tap(expert, R.id.zaixianzixun);
 		AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
-		String[] fields = { "冷库选址", "冷库选址要注意什么？", "张三", "13803100001", "唐山顺达物流有限公司" };
+		String[] fields = { "冷库选址", "13 米冷库选址要注意什么？", "张三", "13803100001", "唐山顺达物流有限公司" };
 		int[] ids = { R.id.editText1, R.id.editText2, R.id.editText3, R.id.editText4, R.id.editText5 };
 		for (int i = 0; i < 5; i++) {
 			((EditText) form.findViewById(ids[i])).setText(fields[i]);
@@ -235,7 +237,7 @@ public class InfoJobsTest extends JobTestBase {
 		ListView rows = (ListView) messages.findViewById(R.id.housesSourceList_List);
 		waitRows(rows, 5);
 		tapItem(rows, 1);
-		assertTrue(text(next(messages, WLZJ_JLXXXQ.class)).contains("冷库选址要注意什么？"));
+		assertTrue(text(next(messages, WLZJ_JLXXXQ.class)).contains("13 米冷库选址要注意什么？"));
 	}
 
 	/** 留言详情显示留言内容；专家回复后再打开能看到回复 */
@@ -249,14 +251,14 @@ public class InfoJobsTest extends JobTestBase {
 		WLZJ_JLXXXQ message = next(hub, WLZJ_JLXXXQ.class);
 		assertTrue(text(message).contains("冷冻海鲜运输的温度要求是多少？"));
 		waitFor("the replies", () -> ((ListView) message.findViewById(R.id.listView1)).getAdapter() != null);
-		type(message, R.id.editText1, "零下十八度以下。");
+		type(message, R.id.editText1, "零下 18 度以下。");
 		tap(message, R.id.tijiao);
 		waitFor("回复成功", () -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
 		tapItem(messages, 2);
-		waitForText(next(hub, WLZJ_JLXXXQ.class), "零下十八度以下。");
+		waitForText(next(hub, WLZJ_JLXXXQ.class), "零下 18 度以下。");
 	}
 
-	/** 物流专业：学校列表 → 搜索 → 结果 */
+	/** 物流专业：学校列表 → 搜索 → 结果；带空格的关键字 */
 	@Test
 	public void educationSearch() {
 		WLZYActivity schools = cell(home(), R.string.wuliuzhuanye, WLZYActivity.class);
@@ -268,6 +270,13 @@ public class InfoJobsTest extends JobTestBase {
 		WLZYActivity found = waitNext(search, WLZYActivity.class);
 		waitRows((ListView) found.findViewById(R.id.listView1), 1);
 		assertTrue(text(found).contains("河北交通职业技术学院"));
+		// 关键字带空格也照常搜索（没有这样的学校）
+		tap(found, R.id.sousuojiemian);
+		SearchWLZYActivity again = next(found, SearchWLZYActivity.class);
+		type(again, R.id.Key, "物流 管理");
+		tap(again, R.id.SearchMatch_Confirm);
+		ListView none = (ListView) waitNext(again, WLZYActivity.class).findViewById(R.id.listView1);
+		waitFor("the empty result", () -> none.getAdapter() != null && none.getCount() == 0);
 	}
 
 	/** 找招聘不在首页：先用“+”把它加上，再点它 → 招聘列表 → 招聘详情 */

@@ -139,6 +139,8 @@ public class PublishTest extends JobTestBase {
 		pick(a, R.id.xuanzelianxiren, 1);
 		publish(a, R.id.Published_sources_Confirm);
 		shownEverywhere(4, WaysListActivity.class, "和平区\n东城区", "刘洋");
+		ListView showroom = (ListView) launchShowroom().findViewById(R.id.listView);
+		waitFor("the line's name in the showroom", () -> rowText(showroom).contains("天津和平区—东城区专线"));
 	}
 
 	@Test
