@@ -57,13 +57,11 @@ public class PersonalJobsTest extends JobTestBase {
 
 	@Test
 	public void basicInfoThenPasswordChangedTwice() {
-		LoginActivity login = launch(LoginActivity.class);
-		tap(login, R.id.checkBox1);
-		tap(login, R.id.checkBox2);
-		type(login, R.id.loginaccount, "zhangsan");
-		type(login, R.id.loginpassword, "123456");
-		tap(login, R.id.login);
-		waitFor("the login", () -> LoginActivity.userInfo != null);
+		// 勾上记住密码、自动登录，再登录
+		LoginActivity boxes = launch(LoginActivity.class);
+		tap(boxes, R.id.checkBox1);
+		tap(boxes, R.id.checkBox2);
+		logIn("zhangsan", "123456");
 		PersonalActivity p = openPersonal().get();
 		tap(p, R.id.personal_jibenxinxi);
 		JiBenXinXi_Activity info = next(p, JiBenXinXi_Activity.class);
