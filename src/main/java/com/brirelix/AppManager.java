@@ -1,5 +1,6 @@
 package com.brirelix;
 
+import java.util.Iterator;
 import java.util.Stack;
 
 import android.app.Activity;
@@ -25,6 +26,11 @@ public class AppManager {
 	 * 添加Activity到栈
 	 */
 	public void addActivity(Activity activity) {
+		for (Iterator<Activity> it = activityStack.iterator(); it.hasNext();) {
+			if (it.next().isFinishing()) {
+				it.remove();
+			}
+		}
 		activityStack.add(activity);
 	}
 }
