@@ -249,7 +249,7 @@ public class HouseListAdapter extends BaseAdapter {
 			// example, "13912345678" becomes "1391234****". Numbers of 7 characters or fewer leave
 			// the phone view unset.
 			if(isEmpty(listData.get(position).getPersonTel())){
-				if(listData.get(position).getCustomPersonTel().length() > 7){
+				if(listData.get(position).getCustomPersonTel() != null && listData.get(position).getCustomPersonTel().length() > 7){
 					String telNum =  listData.get(position).getCustomPersonTel().substring(0, 7) + "****";
 					System.out.println("$$$$$$" + telNum);
 					dianhua.setText(telNum);
@@ -284,7 +284,7 @@ public class HouseListAdapter extends BaseAdapter {
 							} else {
 								// ACTION_DIAL opens the dialer with the number filled in and needs
 								// no call permission.
-								Uri uri = Uri.parse("tel:" + parse(telethone).replace(" ", "\n"));
+								Uri uri = Uri.parse("tel:" + parse(telethone).replace(" ", ""));
 								Intent it = new Intent(Intent.ACTION_DIAL, uri);
 								context.startActivity(it);
 							}
@@ -293,7 +293,7 @@ public class HouseListAdapter extends BaseAdapter {
 									Toast.makeText(context, "没有电话，请联系客服", 1)
 									.show();
 								} else {
-									Uri uri = Uri.parse("tel:" + parse(telethtwo).replace(" ", "\n"));
+									Uri uri = Uri.parse("tel:" + parse(telethtwo).replace(" ", ""));
 									Intent it = new Intent(Intent.ACTION_DIAL, uri);
 									context.startActivity(it);
 								}
