@@ -46,6 +46,8 @@ public class HzglListAdapter extends BaseAdapter{
 	}
 	public HzglListAdapter(List<Hzgls> hzgls_Data,LogisticsManagementsActivity logisticsManagementsActivity) {
 		super();
+		this.context = logisticsManagementsActivity;
+		this.listData = hzgls_Data;
 	}
 	
 	/**
