@@ -152,7 +152,7 @@ public class HzzyListAdapter extends BaseAdapter {
         }else{
             // 未登录时只显示号码前7位
             if(isEmpty(listData.get(pos).getTelephone())){
-                if (listData.get(pos).getMobilePhone().length() > 7) {
+                if (listData.get(pos).getMobilePhone() != null && listData.get(pos).getMobilePhone().length() > 7) {
                     String telNum = listData.get(pos).getMobilePhone().substring(0, 7) + "****";
                     System.out.println("$$$$$$" + telNum);
                     lianxifangshi.setText(telNum);
@@ -178,7 +178,7 @@ public class HzzyListAdapter extends BaseAdapter {
 						if(isEmpty(listData.get(pos).getTelephone())){
 							if (telethone != null && !telethone.equals("")) {
 								Uri uri = Uri.parse("tel:"
-										+ parse(telethone).replace(" ", "\n"));
+										+ parse(telethone).replace(" ", ""));
 								Intent it = new Intent(Intent.ACTION_DIAL, uri);
 								context.startActivity(it);
 							} else {
@@ -188,7 +188,7 @@ public class HzzyListAdapter extends BaseAdapter {
 						}else{
 							if (telethtwo != null && !telethtwo.equals("")) {
 								Uri uri = Uri.parse("tel:"
-										+ parse(telethtwo).replace(" ", "\n"));
+										+ parse(telethtwo).replace(" ", ""));
 								Intent it = new Intent(Intent.ACTION_DIAL, uri);
 								context.startActivity(it);
 							} else {
