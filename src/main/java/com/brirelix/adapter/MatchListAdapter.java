@@ -103,7 +103,7 @@ public class MatchListAdapter extends BaseAdapter {
         }else{
             // 未登录时只显示号码前7位
             if(isEmpty(listData.get(pos).getTelephone())){
-                if (listData.get(pos).getMobilePhone().length() > 7) {
+                if (listData.get(pos).getMobilePhone() != null && listData.get(pos).getMobilePhone().length() > 7) {
                     String telNum = listData.get(pos).getMobilePhone().substring(0, 7) + "****";
                     System.out.println("$$$$$$" + telNum);
                     dianhua.setText(telNum);
@@ -128,7 +128,7 @@ public class MatchListAdapter extends BaseAdapter {
 						if(isEmpty(listData.get(pos).getTelephone())){
 							if (telethone != null && !telethone.equals("")) {
 								Uri uri = Uri.parse("tel:"
-										+ parse(telethone).replace(" ", "\n"));
+										+ parse(telethone).replace(" ", ""));
 								Intent it = new Intent(Intent.ACTION_DIAL, uri);
 								context.startActivity(it);
 							} else {
@@ -138,7 +138,7 @@ public class MatchListAdapter extends BaseAdapter {
 						}else{
 							if (telethtwo != null && !telethtwo.equals("")) {
 								Uri uri = Uri.parse("tel:"
-										+ parse(telethtwo).replace(" ", "\n"));
+										+ parse(telethtwo).replace(" ", ""));
 								Intent it = new Intent(Intent.ACTION_DIAL, uri);
 								context.startActivity(it);
 							} else {
