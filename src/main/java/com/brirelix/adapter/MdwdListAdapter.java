@@ -178,10 +178,11 @@ public class MdwdListAdapter extends BaseAdapter {
 							.getPersonTel());
 				// 如果没登录 则 电话号码后几位用*显示
 				} else {
-					// getPersonTel must not be null here. A number longer than seven characters
+					// A null number leaves the layout text as it is. A number longer than seven characters
 					// keeps its first seven and ends in four asterisks, e.g. 13912345678 becomes
 					// 1391234****. Seven or fewer leaves the layout text as it is.
-					if (listData.get(pos).getPersonTel().length() > 7) {
+					if (listData.get(pos).getPersonTel() != null
+							&& listData.get(pos).getPersonTel().length() > 7) {
 						String telNum = listData.get(pos).getPersonTel()
 								.substring(0, 7)
 								+ "****";
@@ -213,10 +214,10 @@ public class MdwdListAdapter extends BaseAdapter {
 								// 在电话号码字符串里找出含有号码的部分并在手机上回显
 								String number = MdwdListAdapter
 										.parse(telethone);
-								// Spaces in the parsed number are turned into newlines before it
+								// Spaces in the parsed number are removed before it
 								// goes into the tel: URI.
 								uri = Uri.parse("tel:"
-										+ number.replace(" ", "\n"));
+										+ number.replace(" ", ""));
 
 								// ACTION_DIAL only opens the dialer with the number filled in; the
 								// user still places the call.
