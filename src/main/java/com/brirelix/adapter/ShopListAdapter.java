@@ -108,13 +108,13 @@ public class ShopListAdapter extends BaseAdapter {
 		lianxiren.setText(this.listData.get(pos).getPerson());
 		
 		// ISLOGIN is read when the row is built, so a login or logout only shows once getView runs
-		// again for this row. When logged out, getPersonTel must not be null, because its length
-		// is read.
+		// again for this row. When logged out, a null getPersonTel leaves the field with the
+		// layout's own text.
 		if(LoginActivity.ISLOGIN){
 			dianhua.setText(this.listData.get(pos).getPersonTel());
 		}else {
 			//未登录时只显示电话号码的前7位
-			int length=this.listData.get(pos).getPersonTel().length();
+			int length=this.listData.get(pos).getPersonTel()==null?0:this.listData.get(pos).getPersonTel().length();
 			// Numbers of 7 characters or fewer leave the field with the layout's own text. Longer
 			// ones keep their first 7 characters plus "****", e.g. "13912345678" becomes
 			// "1391234****".
@@ -141,7 +141,7 @@ public class ShopListAdapter extends BaseAdapter {
 					if(telethone!=null&&!telethone.equals("")){
 						// ACTION_DIAL only opens the dialer with the number filled in. parse first
 						// reduces a field holding two numbers to the second one.
-						Uri uri = Uri.parse("tel:"+parse(telethone).replace(" ", "\n"));
+						Uri uri = Uri.parse("tel:"+parse(telethone).replace(" ", ""));
 				        Intent it = new Intent(Intent.ACTION_DIAL, uri);
 				        context.startActivity(it);		
 				        }else{
