@@ -117,7 +117,7 @@ public class UserInfoAllianceListAdapter extends BaseAdapter{
 			if(isEmpty(listData.get(pos).getTelephone())){
 				// Masking keeps the first 7 characters, e.g. "12345678901" becomes "1234567****".
 				// Numbers of 7 characters or fewer leave the text view as the layout inflated it.
-				if(listData.get(pos).getMobilePhone().length()>7){
+				if(listData.get(pos).getMobilePhone() != null && listData.get(pos).getMobilePhone().length()>7){
 					String telNum = listData.get(pos).getMobilePhone().substring(0, 7)+"****";
 					System.out.println("$$$$$$"+telNum);
 					dianhua_TextView
@@ -146,7 +146,7 @@ public class UserInfoAllianceListAdapter extends BaseAdapter{
 					public void onClick(View v) {
 						if(isEmpty(listData.get(pos).getTelephone())){
 							if (telethone != null && !telethone.equals("")) {
-								Uri uri = Uri.parse("tel:" + parse(telethone).replace(" ", "\n")); 
+								Uri uri = Uri.parse("tel:" + parse(telethone).replace(" ", "")); 
 								// ACTION_DIAL only opens the dialer with the number filled in; no
 								// call is placed and no call permission is needed.
 								Intent it = new Intent(Intent.ACTION_DIAL, uri); 
@@ -156,7 +156,7 @@ public class UserInfoAllianceListAdapter extends BaseAdapter{
 							}
 						}else{
 							if (telethtwo != null && !telethtwo.equals("")) {
-								Uri uri = Uri.parse("tel:" + parse(telethtwo).replace(" ", "\n")); 
+								Uri uri = Uri.parse("tel:" + parse(telethtwo).replace(" ", "")); 
 								Intent it = new Intent(Intent.ACTION_DIAL, uri); 
 								context.startActivity(it);			
 							} else {
