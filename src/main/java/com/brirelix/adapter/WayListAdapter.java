@@ -161,8 +161,8 @@ public class WayListAdapter extends BaseAdapter {
 		} else {
 			// When not logged in, keeps the first three characters and appends eight asterisks,
 			// e.g. "1234567" becomes "123********". A number of three characters or fewer leaves
-			// the layout's own text; a null number throws.
-			if (listData.get(pos).getPersonTel().length() > 3) {
+			// the layout's own text, as does a null number.
+			if (listData.get(pos).getPersonTel() != null && listData.get(pos).getPersonTel().length() > 3) {
 				String telNum = listData.get(pos).getPersonTel()
 						.substring(0, 3) + "********";
 				System.out.println("$$$$$$" + telNum);
@@ -187,7 +187,7 @@ public class WayListAdapter extends BaseAdapter {
 							if (telethone != null && !telethone.equals("")) {
 								// ACTION_DIAL only opens the dialer with the number filled in; the
 								// user still places the call.
-								Uri uri = Uri.parse("tel:" + parse(telethone).replace(" ", "\n"));
+								Uri uri = Uri.parse("tel:" + parse(telethone).replace(" ", ""));
 								Intent it = new Intent(Intent.ACTION_DIAL, uri);
 								context.startActivity(it);
 							} else {
