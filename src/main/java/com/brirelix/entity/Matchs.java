@@ -1,6 +1,7 @@
 package com.brirelix.entity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -195,7 +196,7 @@ public class Matchs extends BaseEntity implements Serializable {
 	private String DistrictName;
 
 	/**
-	 * Gson writes every non-static, non-transient field, including Password and PasswordDES, plus
+	 * Gson writes every non-static, non-transient field except Password and PasswordDES, plus
 	 * any fields inherited from BaseEntity. JSON keys are the field names exactly as declared,
 	 * e.g. "UserName" and "ModuleIdUnion", so renaming a field changes the key that readers of
 	 * this string see. Null Strings are left out by default, while int fields always appear, even
@@ -204,7 +205,10 @@ public class Matchs extends BaseEntity implements Serializable {
 	@Override
     public String toString() {
         Gson gson = new Gson();
-        return gson.toJson(this);
+        JsonObject json = gson.toJsonTree(this).getAsJsonObject();
+        json.remove("Password");
+        json.remove("PasswordDES");
+        return gson.toJson(json);
     }
 
 	/**
@@ -970,7 +974,7 @@ public class Matchs extends BaseEntity implements Serializable {
 		IsVisible = isVisible;
 		DealerID = dealerID;
 		DealerName = dealerName;
-		FromDate = dealerName;
+		FromDate = null;
 		EndDate = endDate;
 		CityName = cityName;
 		DistrictName = districtName;
