@@ -1,5 +1,7 @@
 package com.brirelix.https.cmds;
 
+import java.net.URLEncoder;
+
 public class Goods_CMD {
 	private String start;
 	private String end;
@@ -18,7 +20,8 @@ public class Goods_CMD {
 	public String getUrl() {
 		String murl = "";
 		try {
-			murl = url + "&area1=" + start + "&area2=" + end + "&vname=" + car + "&gname=" + good;
+			murl = url + "&area1=" + URLEncoder.encode(String.valueOf(start), "UTF-8") + "&area2=" + URLEncoder.encode(String.valueOf(end), "UTF-8")
+					+ "&vname=" + URLEncoder.encode(String.valueOf(car), "UTF-8") + "&gname=" + URLEncoder.encode(String.valueOf(good), "UTF-8");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
