@@ -14,7 +14,7 @@ public class Login_CMD {
 	public String getUrl() {
 		String murl = "";
 		try {
-			murl = url + "?username=" + username + "&Password=" + Password;
+			murl = url + "?username=" + java.net.URLEncoder.encode(username, "UTF-8") + "&Password=" + java.net.URLEncoder.encode(Password, "UTF-8");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
