@@ -110,12 +110,11 @@ public class Task_GetAreas extends AsyncTask<String, String, List<Area>> {
 	@Override
 	protected void onPostExecute(List<Area> result) {
 		super.onPostExecute(result);
-		// A null result means no network or a failed fetch. No message is sent and the dialog is
-		// not cancelled here.
+		// A null result means no network or a failed fetch. No message is sent in that case.
+		if (isShowDialog && dialog != null) {
+			dialog.cancel();
+		}
 		if (result != null) {
-			if (isShowDialog) {
-				dialog.cancel();
-			}
 			Message msg = new Message();
 			// Value 5 is also what Task_GetBusiness and Task_GetBusinesss send, so a shared
 			// handler cannot tell them apart by what alone.
