@@ -8,6 +8,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.brirelix.BaseApplication;
 import com.brirelix.entity.Fares2;
@@ -95,7 +96,13 @@ public class Task_GetFares extends AsyncTask<String, String, List<Fares2>> {
 		}.getType();
 		Gson gson = new Gson();
 		// Gson returns null for an empty string. In that case onPostExecute sends no message.
-		List<Fares2> fares2s = gson.fromJson(jsonData, listType);
+		List<Fares2> fares2s;
+		try {
+			fares2s = gson.fromJson(jsonData, listType);
+		} catch (JsonParseException e) {
+			Log.e("Task_GetFares", "parse failed", e);
+			fares2s = null;
+		}
 		return fares2s;
 	}
 }
