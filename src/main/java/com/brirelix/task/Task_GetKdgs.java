@@ -111,11 +111,11 @@ public class Task_GetKdgs extends AsyncTask<String, String, List<Kdgs>> {
     protected void onPostExecute(List<Kdgs> result) {
         super.onPostExecute(result);
 
-        if (result != null) {
-            if (isShowDialog) {
-                dialog.cancel();
-            }
+        if (isShowDialog && dialog != null) {
+            dialog.cancel();
+        }
 
+        if (result != null) {
             // 发送消息
             Message msg = new Message();
             msg.what = MSG_Category_READY;
