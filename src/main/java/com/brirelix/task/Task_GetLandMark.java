@@ -106,10 +106,10 @@ public class Task_GetLandMark extends AsyncTask<String, String, List<Car>> {
         super.onPostExecute(landmark);
         // A null result sends nothing to the handler. It comes from no network or a failed fetch
         // or parse.
+        if(isShowDialog && dialog != null){
+            dialog.cancel();
+        }
         if (landmark != null) {
-			if(isShowDialog){
-				dialog.cancel();
-			}
 			Message message = new Message();
             message.what = MSG_LandMark_READY;
             mHandler.sendMessage(message);
