@@ -74,6 +74,9 @@ public class Task_GetMatchs extends AsyncTask<String, String, List<Matchs>> {
 		} else {
 			matchs = (List<Matchs>) com.brirelix.utils.JSON
 					.parseArray(result, Matchs.class);
+			if (matchs == null) {
+				matchs = new ArrayList<Matchs>();
+			}
 		}
 		Log.d("Task_GetMatch match:",matchs.toString());
 		return matchs;
