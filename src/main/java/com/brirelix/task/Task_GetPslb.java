@@ -113,6 +113,8 @@ public class Task_GetPslb extends AsyncTask<String, String, List<Pslb>> {
 			Message message = new Message();
             message.what = MSG_Category_READY;
             mHandler.sendMessage(message);
+        } else if (dialog != null) {
+			dialog.cancel();
         }
     }
 }
