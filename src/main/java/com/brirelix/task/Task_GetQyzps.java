@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.brirelix.BaseApplication;
 import com.brirelix.entity.Qyzps;
@@ -62,7 +63,11 @@ public class Task_GetQyzps extends AsyncTask<String, String, List<Qyzps>> {
 
         String result = NearbyActivity3.getHttpData(url);
         // Replaces the initial empty list, so an empty reply can leave qyzps null.
-        this.qyzps = parseUserFromJson(result);
+        try {
+            this.qyzps = parseUserFromJson(result);
+        } catch (JsonParseException e) {
+            return null;
+        }
         return qyzps;
     }
 
