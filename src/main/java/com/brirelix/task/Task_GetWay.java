@@ -126,11 +126,11 @@ public class Task_GetWay extends AsyncTask<String, String, List<Way>> {
     @Override
     protected void onPostExecute(List<Way> result) {
         super.onPostExecute(result);
+        if (isShowDialog && dialog != null) {
+            dialog.cancel();
+        }
         // Message 5 is sent only for a non-null result.
         if (result != null) {
-            if (isShowDialog) {
-                dialog.cancel();
-            }
             Message msg = new Message();
             msg.what = MSG_LandMark_READY;
             mHandler.sendMessage(msg);
