@@ -1,6 +1,7 @@
 package com.brirelix.ui;
 
 import android.app.ProgressDialog;
+import android.os.AsyncTask;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -138,6 +139,10 @@ public class BwdtListActivity extends Fragment implements XListView.IXListViewLi
 	 */
 	@Override
 	public void onLoadMore() {
+		if (statementData != null && statementData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// 页数加1
 		page++;
 		url = "http://www.logistics-portal.example/MobileAPI/SearchInformationList?page=" + page + "&pagesize=" + pageSize + "&type="
