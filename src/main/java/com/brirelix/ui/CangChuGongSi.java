@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -57,7 +59,9 @@ public class CangChuGongSi extends BaseActivity implements XListView.IXListViewL
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			mAdapter.notifyDataSetChanged();
+			if (mAdapter != null) {
+				mAdapter.notifyDataSetChanged();
+			}
 		}
 	};
 
@@ -154,7 +158,7 @@ public class CangChuGongSi extends BaseActivity implements XListView.IXListViewL
 		Intent data = getIntent();
 		// 区域ID
 		CountyId2 = data.getExtras().getInt("County2");
-		areaIdStr2 = getIntent().getStringExtra("address2");
+		areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
 		url = "http://www.logistics-portal.example/MobileAPI/SearchUserInfo?page=" + page + "&pagesize=" + pageSize + "&type=" + type + "&keys=" + areaIdStr2
 				+ "&area1=" + CountyId2;
 		// 请求参数
@@ -191,6 +195,10 @@ public class CangChuGongSi extends BaseActivity implements XListView.IXListViewL
 	 */
 	@Override
 	public void onLoadMore() {
+		if (allianceData != null && allianceData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// 页数加1
 		page++;
 		// Rebuilt with the incremented page. For example, the second call asks for
