@@ -2,6 +2,7 @@ package com.brirelix.ui;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -33,7 +34,10 @@ public class ChangePassWord_Activity extends BaseActivity implements View.OnClic
 			if(result!=null&&result.contains("true")){
 				Toast.makeText(ChangePassWord_Activity.this, "修改成功", Toast.LENGTH_SHORT).show();
 				getSharedPreferences("pwd_account", Context.MODE_PRIVATE).edit().putString("pwd", et_new.getText().toString()).commit();
-				getSharedPreferences("users", Context.MODE_PRIVATE).edit().putString("oa_pass", et_new.getText().toString()).commit();
+				SharedPreferences users = getSharedPreferences("users", Context.MODE_PRIVATE);
+				if (users.getBoolean("ISCHECK", false)) {
+					users.edit().putString("oa_pass", et_new.getText().toString()).commit();
+				}
 				finish();
 			}else{
 				Toast.makeText(ChangePassWord_Activity.this, "修改失败", Toast.LENGTH_SHORT).show();
@@ -93,8 +97,8 @@ public class ChangePassWord_Activity extends BaseActivity implements View.OnClic
 				if(et_new.getText().toString().equals(et_confige.getText().toString())){
 					StringBuilder sb = new StringBuilder(url);
 					sb.append("?userid=").append(LoginActivity.userInfo.getIdentifier())
-						.append("&oldpwd=").append(et_old.getText().toString())
-						.append("&newpwd=").append(et_new.getText().toString());
+						.append("&oldpwd=").append(Uri.encode(et_old.getText().toString()))
+						.append("&newpwd=").append(Uri.encode(et_new.getText().toString()));
 					String murl = sb.toString();
 					task_changePwd = new Task_ChangePwd(murl,ChangePassWord_Activity.this,mHandler);
 					task_changePwd.execute();
