@@ -1,6 +1,7 @@
 package com.brirelix.ui;
 
 import android.app.ProgressDialog;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -42,6 +43,8 @@ public class ClzysListActivity extends Fragment implements XListView.IXListViewL
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.activity_alliance_litte, null);
 		this.view = view;
+		car_Data = null;
+		page = 1;
 		initData();
 		findViewById();
 		initView();
@@ -108,6 +111,10 @@ public class ClzysListActivity extends Fragment implements XListView.IXListViewL
 
 	@Override
 	public void onLoadMore() {
+		if (carData != null && carData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		page++;
 		url = "http://www.freight.example/MobileAPI/SearchWlVehicleSourceInfo?page=" + page + "&pageSize=" + pageSize  ;
 		getCar(url);
