@@ -210,6 +210,9 @@ public class DistributionCenterActivity extends BaseActivity{
 
 	@Override
 	protected void onPostExecute(final List<Area> tempList) {
+		if (tempList == null) {
+			return;
+		}
 		View layout = LayoutInflater.from(DistributionCenterActivity.this).inflate(R.layout.searchgoods_dialog, null);
 		ListView listview = (ListView) layout.findViewById(R.id.cartype_list);
 		List<String> list = new ArrayList<String>();
@@ -252,6 +255,9 @@ class GoodTypeAsyncTask extends AsyncTask<Integer,Integer,List<Pslb>>{
 	}
 	@Override
 	protected void onPostExecute(final List<Pslb> tempList) {
+		if (tempList == null) {
+			return;
+		}
 		View layout = LayoutInflater.from(DistributionCenterActivity.this).inflate(R.layout.searchgoods_dialog, null);
 		ListView listview = (ListView) layout.findViewById(R.id.cartype_list);
 		List<String> list = new ArrayList<String>();
@@ -296,6 +302,9 @@ class XuanZeLianXiRenAsyncTask extends AsyncTask<Integer,Integer,List<XuanZeLian
 
 	@Override
 	protected void onPostExecute(final List<XuanZeLianXiRen> tempList) {
+		if (tempList == null) {
+			return;
+		}
 		View layout = LayoutInflater.from(DistributionCenterActivity.this).inflate(R.layout.searchgoods_dialog, null);
 		ListView listview = (ListView) layout.findViewById(R.id.cartype_list);
 		List<String> list = new ArrayList<String>();
