@@ -228,7 +228,7 @@ public class ExpressActivity extends BaseActivity {
 			@Override
 			public void onClick(View arg0) {
 				// Only mapX is checked. mapY is sent as latitude and mapX as longitude.
-				if (expresss.getMapX() != null && !expresss.getMapX().equals("")) {
+				if (expresss != null && expresss.getMapX() != null && !expresss.getMapX().equals("")) {
 					Intent intent = new Intent(ExpressActivity.this, RoutePlanSearchActivity.class);
 					intent.putExtra("lat",expresss.getMapY());
 					intent.putExtra("lng",expresss.getMapX());
@@ -346,7 +346,7 @@ public class ExpressActivity extends BaseActivity {
 		// shown at all.
 		if (LoginActivity.ISLOGIN) {
 			phone.setText(expresss.getPersonTel());
-		} else if(expresss.getPersonTel().length() > 7){
+		} else if(expresss.getPersonTel() != null && expresss.getPersonTel().length() > 7){
 			String temp = expresss.getPersonTel().substring(0, 7) + "****";
 			System.out.println("$$$$$$" + temp);
 			phone.setText(temp);
@@ -365,12 +365,12 @@ public class ExpressActivity extends BaseActivity {
 				/*
 				 * 拨打联系电话
 				 */
-				if (expresss.getPersonTel().equals("")) {
+				if (expresss.getPersonTel() == null || expresss.getPersonTel().equals("")) {
 					CommonTools.showShortToast(ExpressActivity.this, "没有电话，请联系客服");
 				} else {			
 					// ACTION_DIAL only opens the dialer with the number filled in. It does not
 					// place the call.
-					Uri uri = Uri.parse("tel:" + parse(expresss.getPersonTel()).replace(" ", "\n"));
+					Uri uri = Uri.parse("tel:" + parse(expresss.getPersonTel()).replace(" ", ""));
 					Intent it = new Intent(Intent.ACTION_DIAL, uri);
 					startActivity(it);
 					}
@@ -512,7 +512,9 @@ public class ExpressActivity extends BaseActivity {
 		// Re-reads ISLOGIN and rebinds the buttons, so a refresh after login swaps the login
 		// prompts for the real actions. Codes with no match keep the text from the previous
 		// display.
-		displayShopInfo();
+		if (expresss != null) {
+			displayShopInfo();
+		}
 		}
 	};
 	
