@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -153,8 +155,8 @@ public class ExpresssListActivity extends BaseActivity implements
 	private void initData() {
 		// A missing string extra is null, and concatenating it writes the text "null" into the
 		// query.
-		areaIdStr2 = this.getIntent().getStringExtra("address2");
-		vnameIdStr = this.getIntent().getStringExtra("cartype");
+		areaIdStr2 = Uri.encode(this.getIntent().getStringExtra("address2"));
+		vnameIdStr = Uri.encode(this.getIntent().getStringExtra("cartype"));
 
 		Intent data = this.getIntent();
 		// The intent must carry extras. getInt returns 0 when "Province2" is absent.
@@ -264,6 +266,10 @@ public class ExpresssListActivity extends BaseActivity implements
 
 	@Override
 	public void onLoadMore() {
+		if (expressData != null && expressData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// Increment first: the second pull requests page=2 with pageSize=10, which is items 11-20.
 		page++;
 		url = "http://www.freight.example"
@@ -289,7 +295,9 @@ public class ExpresssListActivity extends BaseActivity implements
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			mAdapter.notifyDataSetChanged();
+			if (mAdapter != null) {
+				mAdapter.notifyDataSetChanged();
+			}
 
 		}
 	};
