@@ -2,6 +2,7 @@ package com.brirelix.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -185,6 +186,10 @@ public class FareActivity extends Activity implements XListView.IXListViewListen
 	public void onLoadMore() {
 		// The page number is bumped before the URL is rebuilt, so each pull asks for the next 10
 		// rows.
+		if (fareData != null && fareData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		page++;
 		url = "http://www.freight.example"
 				+ "/MobileAPI/SearchLookForPrice?page=" + page + "&pageSize="
