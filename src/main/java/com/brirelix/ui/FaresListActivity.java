@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -21,6 +22,8 @@ import com.brirelix.ui.base.BaseActivity;
 import com.brirelix.ui2.LuYinActivity;
 import com.brirelix.widgets.XListView;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Date;
 import java.util.List;
 
@@ -130,16 +133,27 @@ public class FaresListActivity extends BaseActivity implements
 		ProvinceId2 = bundle.getInt("Province2");
 		CityId2 = bundle.getInt("City2");
 		CountyId2 = bundle.getInt("County2");
-		// When "sosuo_keys" is absent this is null, and it becomes the text "null" in the query.
+		// When "sosuo_keys" is absent the keyword is sent empty.
 		sosuo_key=this.getIntent().getStringExtra("sosuo_keys");
+		if (sosuo_key == null) {
+			sosuo_key = "";
+		}
 
 		url = "http://www.freight.example"
 				+ "/MobileAPI/SearchLookForPrice?page=" + page + "&pageSize="
-				+ pageSize + "&keys=" + sosuo_key + "&ProvinceId=" + ProvinceId
+				+ pageSize + "&keys=" + encodeKey(sosuo_key) + "&ProvinceId=" + ProvinceId
 				+ "&CityId=" + CityId + "&CountyId=" + CountyId
 				+ "&ProvinceId2=" + ProvinceId2 + "&CityId2=" + CityId2
 				+ "&CountyId2=" + CountyId2;
 		getWay(url);
+	}
+
+	private static String encodeKey(String key) {
+		try {
+			return URLEncoder.encode(key, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return key;
+		}
 	}
 
 	private void getWay(String url) {
@@ -229,12 +243,16 @@ public class FaresListActivity extends BaseActivity implements
 
 	@Override
 	public void onLoadMore() {
+		if (fareData != null && fareData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// For example, the third pull requests page=3, pageSize=10. The other parameters are kept
 		// from initData.
 		page++;
 		url = "http://www.freight.example"
 				+ "/MobileAPI/SearchLookForPrice?page=" + page + "&pageSize="
-				+ pageSize + "&keys=" + sosuo_key + "&ProvinceId=" + ProvinceId
+				+ pageSize + "&keys=" + encodeKey(sosuo_key) + "&ProvinceId=" + ProvinceId
 				+ "&CityId=" + CityId + "&CountyId=" + CountyId
 				+ "&ProvinceId2=" + ProvinceId2 + "&CityId2=" + CityId2
 				+ "&CountyId2=" + CountyId2;
@@ -257,7 +275,9 @@ public class FaresListActivity extends BaseActivity implements
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			mAdapter.notifyDataSetChanged();
+			if (mAdapter != null) {
+				mAdapter.notifyDataSetChanged();
+			}
 
 		}
 	};
