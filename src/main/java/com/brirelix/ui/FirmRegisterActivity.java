@@ -1,5 +1,6 @@
 package com.brirelix.ui;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -92,10 +93,10 @@ public class FirmRegisterActivity extends BaseActivity {
 					// usertype 2 registers a company account
 					Task_Register task=new Task_Register(FirmRegisterActivity.this, 
 							mHandler, 0, 
-							"http://www.logistics-portal.example/MobileAPI/GoodsMasterList2??userName=" + username
-									+ "&password=" + password
-									+ "&usertype=2&AreaID=401&compellation=" + compellation
-									+ "&mobilePhone=" + mobile);
+							"http://www.logistics-portal.example/MobileAPI/GoodsMasterList2?userName=" + Uri.encode(username)
+									+ "&password=" + Uri.encode(password)
+									+ "&usertype=2&AreaID=401&compellation=" + Uri.encode(compellation)
+									+ "&mobilePhone=" + Uri.encode(mobile));
 					task.execute();
 				}
 			}
