@@ -87,7 +87,9 @@ public class GiveActivity extends BaseActivity {
 	        	// This rebuilds the whole view from gives, so it needs gives to be set already. It
 	        	// also rereads LoginActivity.ISLOGIN and rebinds the click listeners, so a "刷新列表"
 	        	// broadcast switches the buttons between the logged-in and logged-out behaviour.
-	        	displayShopInfo();
+	        	if (gives != null) {
+	        		displayShopInfo();
+	        	}
 	        }
 	    };
 
@@ -279,7 +281,7 @@ public class GiveActivity extends BaseActivity {
 		else {
 			// Logged-out users see the first 7 chars plus "****", e.g. "13800001111" becomes
 			// "1380000****". Numbers of 7 chars or fewer leave Lxdh unchanged.
-			if (gives.getPersonTel().length()>7) {
+			if (gives.getPersonTel() != null && gives.getPersonTel().length()>7) {
 				String telNum=gives.getPersonTel().substring(0, 7)+"****";
 				System.out.println("$$$$$$"+telNum);
 				Lxdh.setText(telNum);
@@ -293,11 +295,11 @@ public class GiveActivity extends BaseActivity {
 	
 				public void onClick(View v) {
 					// 拨打电话
-					if (gives.getPersonTel().equals("")) {
+					if (gives.getPersonTel() == null || gives.getPersonTel().equals("")) {
 						CommonTools.showShortToast(GiveActivity.this, "没有电话，请联系客服");
 					}
 					else {
-						Uri uri=Uri.parse("tel:"+parse(gives.getPersonTel()).replace(" ", "\n") );
+						Uri uri=Uri.parse("tel:"+parse(gives.getPersonTel()).replace(" ", "") );
 						Intent it=new Intent(Intent.ACTION_DIAL,uri);
 						startActivity(it);
 					}
