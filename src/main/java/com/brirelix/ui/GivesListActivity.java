@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -138,7 +140,9 @@ public class GivesListActivity extends BaseActivity implements
 	 */
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 		public void onReceive(Context arg0, Intent arg1) {
-			mAdapter.notifyDataSetChanged();
+			if (mAdapter != null) {
+				mAdapter.notifyDataSetChanged();
+			}
 		}
 	};
 
@@ -186,9 +190,9 @@ public class GivesListActivity extends BaseActivity implements
 	private void initData() {
 		// getStringExtra returns null for a missing extra, and concatenation then writes "null"
 		// into the url.
-		areaIdStr2 = getIntent().getStringExtra("address2");
-		vnameIdStr = getIntent().getStringExtra("cartype");
-		gnameIdStr = getIntent().getStringExtra("goodtype");
+		areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
+		vnameIdStr = Uri.encode(getIntent().getStringExtra("cartype"));
+		gnameIdStr = Uri.encode(getIntent().getStringExtra("goodtype"));
 		url = "http://www.freight.example/MobileAPI/DistributionCenterList?page="
 				+ page
 				+ "&pageSize="
@@ -272,6 +276,10 @@ public class GivesListActivity extends BaseActivity implements
 
 	@Override
 	public void onLoadMore() {
+		if (giveData != null && giveData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// Incremented before the url is built, so the first load-more requests page=2.
 		page++;
 		url = "http://www.freight.example/MobileAPI/DistributionCenterList?page="
