@@ -1,6 +1,7 @@
 package com.brirelix.ui;
 
 import android.app.ProgressDialog;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -83,6 +84,8 @@ public class GkwlListActivity extends Fragment implements XListView.IXListViewLi
 				// call, before the handler can deliver.
 				View view = inflater.inflate(R.layout.activity_alliance_litte,null);
 				this.view = view;
+				alliance_Data = null;
+				page = 1;
 				initData();
 				findViewById();
 				initView() ;
@@ -120,6 +123,10 @@ public class GkwlListActivity extends Fragment implements XListView.IXListViewLi
 
 		@Override
 		public void onLoadMore() {
+			if (allianceData != null && allianceData.getStatus() != AsyncTask.Status.FINISHED) {
+				onLoad();
+				return;
+			}
 			// Incremented first, so the first load-more asks for page=2.
 			page++;
 			url = "http://www.freight.example/MobileAPI/SearchUserInfo?page="
