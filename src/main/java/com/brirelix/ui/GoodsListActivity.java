@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -23,6 +24,8 @@ import com.brirelix.ui2.LuYinActivity;
 import com.brirelix.widgets.XListView;
 
 import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Date;
 import java.util.List;
 
@@ -179,8 +182,8 @@ public class GoodsListActivity extends BaseActivity implements XListView.IXListV
 		
 		 // Rebuilt because the url from onCreate was made before the extras were read.
 		 url = "http://www.logistics.example/MobileAPI/WlGoodsSourceInfoList?page="+page+"&pageSize="+pageSize+
-					"&vname="+vnameIdStr+"&gname="+gnameIdStr+"&ProvinceId="+ProvinceId+"&CityId="+CityId+"&CountyId="+CountyId+
-				       "&ProvinceId2="+ProvinceId2+"&CityId2="+CityId2+"&CountyId2="+CountyId2+"&Num1="+xiaozhong+"&Num2="+dazhong+"&Num11="+xiaoti+"&Num12="+dati+"&keys="+areaIdStr2;
+					"&vname="+enc(vnameIdStr)+"&gname="+enc(gnameIdStr)+"&ProvinceId="+ProvinceId+"&CityId="+CityId+"&CountyId="+CountyId+
+				       "&ProvinceId2="+ProvinceId2+"&CityId2="+CityId2+"&CountyId2="+CountyId2+"&Num1="+enc(xiaozhong)+"&Num2="+enc(dazhong)+"&Num11="+enc(xiaoti)+"&Num12="+enc(dati)+"&keys="+enc(areaIdStr2);
 		
 		getGood(url);
 		
@@ -270,18 +273,37 @@ public class GoodsListActivity extends BaseActivity implements XListView.IXListV
 		goodListView.setRefreshTime(d.toString());
 	}
 
+	private static String enc(String s)
+	{
+		if (s == null)
+			return "";
+		try
+		{
+			return URLEncoder.encode(s, "UTF-8");
+		}
+		catch (UnsupportedEncodingException e)
+		{
+			return s;
+		}
+	}
+
 	
 	@Override
 	public void onLoadMore()
 	{
+		if (goodData != null && goodData.getStatus() != AsyncTask.Status.FINISHED)
+		{
+			onLoad();
+			return;
+		}
 		
 		// The page is bumped before the url is built, so the first load-more asks for page=2
 		// (items 11–20 at pageSize 10).
 		page = page+1;
 		//每次页数增值一，将值加到URL中传到网络请求
 		url = "http://www.logistics.example/MobileAPI/WlGoodsSourceInfoList?page="+page+"&pageSize="+pageSize+
-				"&vname="+vnameIdStr+"&gname="+gnameIdStr+"&ProvinceId="+ProvinceId+"&CityId="+CityId+"&CountyId="+CountyId+
-			       "&ProvinceId2="+ProvinceId2+"&CityId2="+CityId2+"&CountyId2="+CountyId2+"&Num1="+xiaozhong+"&Num2="+dazhong+"&Num11="+xiaoti+"&Num12="+dati+"&keys="+areaIdStr2;
+				"&vname="+enc(vnameIdStr)+"&gname="+enc(gnameIdStr)+"&ProvinceId="+ProvinceId+"&CityId="+CityId+"&CountyId="+CountyId+
+			       "&ProvinceId2="+ProvinceId2+"&CityId2="+CityId2+"&CountyId2="+CountyId2+"&Num1="+enc(xiaozhong)+"&Num2="+enc(dazhong)+"&Num11="+enc(xiaoti)+"&Num12="+enc(dati)+"&keys="+enc(areaIdStr2);
 				getGood(url);
 		// Runs as soon as the request starts, not when its data arrives.
 		onLoad();
@@ -337,7 +359,8 @@ public class GoodsListActivity extends BaseActivity implements XListView.IXListV
 		public void onReceive(Context context, Intent intent)
 		{
 			// 刷新列表：登录后重画，显示完整号码
-			mAdapter.notifyDataSetChanged();
+			if (mAdapter != null)
+				mAdapter.notifyDataSetChanged();
 		}
 	};
 
