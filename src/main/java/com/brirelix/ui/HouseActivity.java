@@ -189,7 +189,7 @@ public class HouseActivity extends BaseActivity {
                 @Override
                 public void onClick(View arg0) {
                     // Only MapX is checked. MapY is passed as "lat" and MapX as "lng".
-                    if (houses.getMapX() == null || houses.getMapX().equals("")) {
+                    if (houses == null || houses.getMapX() == null || houses.getMapX().equals("")) {
                         Toast.makeText(HouseActivity.this, "商家暂未提供位置信息",
                                 Toast.LENGTH_LONG).show();
                     }else{
@@ -380,7 +380,7 @@ public class HouseActivity extends BaseActivity {
             // 未登录时只显示号码前7位
             if (isEmpty(houses.getPersonTel())) {
 
-                if (houses.getCustomPersonTel().length() > 7) {
+                if (houses.getCustomPersonTel() != null && houses.getCustomPersonTel().length() > 7) {
                     String phone = houses.getCustomPersonTel().substring(0, 7)
                             + "****";
                     System.out.println("$$$$$$" + phone);
@@ -408,19 +408,19 @@ public class HouseActivity extends BaseActivity {
             // 拨打电话按钮点击事件
             btn_bd.setOnClickListener(new View.OnClickListener() {
                 // Both numbers are captured when the listener is created. The emptiness test below
-                // reads getPersonTel() again at click time, and that value must be non-null.
+                // reads getPersonTel() again at click time, and treats null as empty.
                 String telethone = houses.getCustomPersonTel();
                 String telethtwo = houses.getPersonTel();
 
                 @Override
                 public void onClick(View v) {
                     // 两个电话，首先判断 PersonTel 是否为空
-                    if (houses.getPersonTel().equals("")) {
+                    if (houses.getPersonTel() == null || houses.getPersonTel().equals("")) {
                         if (telethone != null && !telethone.equals("")) {
 
                             // parse() may return the input unchanged. Any spaces still in it
-                            // become newlines before the tel: URI is built.
-                            Uri uri = Uri.parse("tel:" + parse(telethone).replace(" ", "\n"));
+                            // are removed before the tel: URI is built.
+                            Uri uri = Uri.parse("tel:" + parse(telethone).replace(" ", ""));
                             Intent it = new Intent(Intent.ACTION_DIAL, uri);
                             startActivity(it);
                         } else {
@@ -429,7 +429,7 @@ public class HouseActivity extends BaseActivity {
 
                     } else {
                         if (telethtwo != null && !telethtwo.equals("")) {
-                            Uri uri = Uri.parse("tel:" + parse(telethtwo).replace(" ", "\n"));
+                            Uri uri = Uri.parse("tel:" + parse(telethtwo).replace(" ", ""));
                             Intent it = new Intent(Intent.ACTION_DIAL, uri);
                             startActivity(it);
                         } else {
@@ -663,7 +663,9 @@ public class HouseActivity extends BaseActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            displayShopInfo();
+            if (houses != null) {
+                displayShopInfo();
+            }
         }
     };
 }
