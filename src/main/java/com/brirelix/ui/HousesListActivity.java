@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -70,7 +72,9 @@ public class HousesListActivity extends BaseActivity implements XListView.IXList
 	   BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 	        @Override
 	        public void onReceive(Context context, Intent intent) {
-	            mAdapter.notifyDataSetChanged();
+	            if (mAdapter != null) {
+	                mAdapter.notifyDataSetChanged();
+	            }
 	        }
 	    };
 	/**
@@ -168,13 +172,13 @@ public class HousesListActivity extends BaseActivity implements XListView.IXList
 	 * "null" into that query parameter.
 	 */
 	private void initData() {
-		areaIdStr2 = getIntent().getStringExtra("address2");
-		vnameIdStr = getIntent().getStringExtra("cangkusuozaidi");
-		gnameIdStr = getIntent().getStringExtra("cangkuleixing");
-		num1 = getIntent().getStringExtra("num");
-		num2 = getIntent().getStringExtra("nums");
-		num11 = getIntent().getStringExtra("numss");
-		num12 = getIntent().getStringExtra("numssss");
+		areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
+		vnameIdStr = Uri.encode(getIntent().getStringExtra("cangkusuozaidi"));
+		gnameIdStr = Uri.encode(getIntent().getStringExtra("cangkuleixing"));
+		num1 = Uri.encode(getIntent().getStringExtra("num"));
+		num2 = Uri.encode(getIntent().getStringExtra("nums"));
+		num11 = Uri.encode(getIntent().getStringExtra("numss"));
+		num12 = Uri.encode(getIntent().getStringExtra("numssss"));
 		url = "http://www.freight-portal.example/MobileAPI/WarehouseList?"+
 				"page=" + page 
 				+ "&pageSize=" + pageSize 
@@ -245,7 +249,11 @@ public class HousesListActivity extends BaseActivity implements XListView.IXList
 	@Override
 	public void onLoadMore() {
 		// Increments before the rebuild. With pageSize 10, the first load-more asks for page=2,
-		// which holds rows 11–20.
+		// which holds rows 11–20. While a request is still pending, nothing new is started.
+		if (houseData != null && houseData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		page = page + 1;
 		url = "http://www.freight-portal.example/MobileAPI/WarehouseList?"+
 				"page=" + page 
