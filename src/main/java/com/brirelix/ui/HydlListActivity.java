@@ -1,6 +1,7 @@
 package com.brirelix.ui;
 
 import android.app.ProgressDialog;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -74,6 +75,8 @@ public class HydlListActivity extends Fragment implements XListView.IXListViewLi
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.activity_alliance_litte, null);
 		this.view = view;
+		alliance_Data = null;
+		page = 1;
 		// The request starts before the views are found. The Handler runs on the main thread, so
 		// the result cannot be handled until this method returns and allianceListView is set.
 		initData();
@@ -111,6 +114,10 @@ public class HydlListActivity extends Fragment implements XListView.IXListViewLi
 	}
 	@Override
 	public void onLoadMore() {
+		if (allianceData != null && allianceData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// Increments before the rebuild. The first load-more requests page=2.
 		page = page + 1;
 		url = "http://www.freight-portal.example/MobileAPI/SearchUserInfo?"+
