@@ -2,6 +2,7 @@ package com.brirelix.ui;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -74,6 +75,8 @@ public class HzglListActivity extends Fragment implements XListView.IXListViewLi
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.activity_hzgl, null);
 		this.view = view;
+		hzgl_Data = null;
+		page = 1;
 		// The request starts before hzglListView is found. The result reaches the main-thread
 		// Handler only after this method returns, so the view is set by then.
 		initData();
@@ -110,6 +113,10 @@ public class HzglListActivity extends Fragment implements XListView.IXListViewLi
 	}
 	@Override
 	public void onLoadMore() {
+		if (hzglData != null && hzglData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// Increments before the rebuild. With pageSize 10, the first load-more fetches rows 11–20.
 		page = page + 1;
 		url = "http://www.freight-portal.example/MobileAPI/GoodsMasterList?"+
