@@ -74,6 +74,8 @@ public class HzzysListActivity extends Fragment implements XListView.IXListViewL
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.activity_alliance_litte, null);
 		this.view = view;
+		goodsMaster_Data = null;
+		page = 1;
 		// The request starts before allianceListView is found. The main-thread Handler cannot
 		// process the result until this method returns, so the view is set by then.
 		initData();
@@ -90,7 +92,15 @@ public class HzzysListActivity extends Fragment implements XListView.IXListViewL
 
 
 	private void getMoney(String url) {
-		hzzyData = new Task_GetHzzys(mHandler, getActivity(), url);
+		final Task_GetHzzys[] task = new Task_GetHzzys[1];
+		task[0] = new Task_GetHzzys(new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				hzzyData = task[0];
+				mHandler.handleMessage(msg);
+			}
+		}, getActivity(), url);
+		hzzyData = task[0];
 		hzzyData.execute();
 	}
 	
