@@ -2,6 +2,8 @@ package com.brirelix.ui;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -102,8 +104,8 @@ public class IExpresssListActivity extends BaseActivity implements
 	}
 
 	private void initData() {
-		areaIdStr2 = getIntent().getStringExtra("address2");
-		vnameIdStr = getIntent().getStringExtra("cartype");
+		areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
+		vnameIdStr = Uri.encode(getIntent().getStringExtra("cartype"));
 		Intent data = getIntent();
 		// Requires the intent to carry extras, since getExtras() returns null otherwise. A missing
 		// "Province2" gives 0.
@@ -197,6 +199,10 @@ public class IExpresssListActivity extends BaseActivity implements
 
 	@Override
 	public void onLoadMore() {
+		if (expressData != null && expressData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// page goes up before the url is rebuilt, so the first load-more requests page=2.
 		page++;
 		url = "http://www.freight.example/MobileAPI/ExpressStationList?page=" + page
