@@ -167,7 +167,15 @@ public class IndexClzysListActivity extends BaseActivity implements XListView.IX
 	/** 启动加载任务，结果由mHandler处理 */
 	private void getCar(String url) {
 
-		carData = new Task_GetCars(mHandler, this, url);
+		final Task_GetCars[] task = new Task_GetCars[1];
+		task[0] = new Task_GetCars(new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				carData = task[0];
+				mHandler.handleMessage(msg);
+			}
+		}, this, url);
+		carData = task[0];
 		carData.execute();
 	}
 
