@@ -6,6 +6,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -83,7 +85,9 @@ public class IndexKdgsListActivity extends BaseActivity implements XListView.IXL
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			mAdapter.notifyDataSetChanged();
+			if (mAdapter != null) {
+				mAdapter.notifyDataSetChanged();
+			}
 		}
 	};
 	
@@ -100,7 +104,7 @@ public class IndexKdgsListActivity extends BaseActivity implements XListView.IXL
 	}
 
 	private void initData() {
-		areaIdStr2 = getIntent().getStringExtra("address2");
+		areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
 		Intent intent = getIntent();
 		CountyId2 = intent.getExtras().getInt("County2");
 		url = "http://www.freight-platform.example/MobileAPI/SearchUserInfo?page=" + page
@@ -162,6 +166,10 @@ public class IndexKdgsListActivity extends BaseActivity implements XListView.IXL
 
 	@Override
 	public void onLoadMore() {
+		if (allianceData != null && allianceData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		page++;
 		url = "http://www.freight-platform.example/MobileAPI/SearchUserInfo?page=" + page
 				+ "&pagesize=" + pageSize + "&type=" + type + "&keys="
