@@ -3,6 +3,7 @@ package com.brirelix.ui;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -77,7 +78,7 @@ public class IndexWlsbListActivity extends BaseActivity implements XListView.IXL
 	private void initData() {
 		Intent intent = getIntent();
 		CountyId2 = intent.getExtras().getInt("County2");
-		areaIdStr2 = getIntent().getStringExtra("address2");
+		areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
 		// the first page is requested at the end of onCreate
 		url = "http://www.freight-platform.example/MobileAPI/SearchUserInfo?page=" + page
 				+ "&pagesize=" + pageSize + "&type=" + type + "&keys="
@@ -86,7 +87,15 @@ public class IndexWlsbListActivity extends BaseActivity implements XListView.IXL
 
 	@SuppressLint("HandlerLeak")
 	private void getZxzc(String url) {
-		allianceData = new Task_GetAlliances(mHandler, this, url);
+		final Task_GetAlliances[] task = new Task_GetAlliances[1];
+		task[0] = new Task_GetAlliances(new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				allianceData = task[0];
+				mHandler.handleMessage(msg);
+			}
+		}, this, url);
+		allianceData = task[0];
 		allianceData.execute();
 	}
 
