@@ -10,6 +10,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import com.alibaba.fastjson.JSON;
 import com.brirelix.R;
 import com.brirelix.entity.UserInfo;
@@ -47,6 +50,14 @@ public class JiBenXinXi_Activity extends BaseActivity implements View.OnClickLis
 
 	}
 
+	private static String enc(String s) {
+		try {
+			return URLEncoder.encode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
 	@Override
 	protected void findViewById() {
 			
@@ -72,7 +83,7 @@ public class JiBenXinXi_Activity extends BaseActivity implements View.OnClickLis
 				psw = shared.getString("pwd", "");
 				new Mtask()
 						.execute("http://www.freight-platform.example/MobileAPI/Login?username="
-								+ name + "&Password=" + psw+"");
+								+ enc(name) + "&Password=" + enc(psw)+"");
 			} else if (msg.what == 2) {
 				Toast.makeText(JiBenXinXi_Activity.this, "修改失败，请重新尝试修改"+msg.getData().get("message"), 1000).show();
 			}
@@ -88,10 +99,10 @@ public class JiBenXinXi_Activity extends BaseActivity implements View.OnClickLis
 			@Override
 			public void onClick(View v) {
 				String diqu,lxr,zjhm,sjhm;
-				diqu = ET_diqu.getText().toString().trim();
-				lxr = ET_lxr.getText().toString().trim();
-				zjhm = ET_zjhm.getText().toString().trim();
-				sjhm = ET_sjhm.getText().toString().trim();											
+				diqu = enc(ET_diqu.getText().toString().trim());
+				lxr = enc(ET_lxr.getText().toString().trim());
+				zjhm = enc(ET_zjhm.getText().toString().trim());
+				sjhm = enc(ET_sjhm.getText().toString().trim());											
 				System.out.println("userInfo:"+LoginActivity.userInfo);
 				new Task_Register(JiBenXinXi_Activity.this, mHandler, 0,
 							"http://www.freight-platform.example/MobileAPI/SaveUser?compellation="
