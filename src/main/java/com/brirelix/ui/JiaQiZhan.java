@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -99,7 +101,9 @@ public class JiaQiZhan extends BaseActivity implements XListView.IXListViewListe
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			mAdapter.notifyDataSetChanged();
+			if (mAdapter != null) {
+				mAdapter.notifyDataSetChanged();
+			}
 		}
 	};
 
@@ -159,7 +163,7 @@ public class JiaQiZhan extends BaseActivity implements XListView.IXListViewListe
 		Intent data = getIntent();
 		// Bundle.getInt gives 0 when "County2" is absent.
 		CountyId2 = data.getExtras().getInt("County2");
-		areaIdStr2 = getIntent().getStringExtra("address2");
+		areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
 		url = "http://www.freight.example/MobileAPI/SearchUserInfo?page="
 				+ page + "&pagesize=" + pageSize + "&type=" + type
 				+ "&keys=" + areaIdStr2 + "&area1=" + CountyId2;
@@ -184,6 +188,10 @@ public class JiaQiZhan extends BaseActivity implements XListView.IXListViewListe
 
 	@Override
 	public void onLoadMore() {
+		if (allianceData != null && allianceData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// The first load-more turns page 1 into 2, so the URL asks for
 		// "page=2&pagesize=10&type=19".
 		page++;
