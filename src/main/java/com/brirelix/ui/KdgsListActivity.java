@@ -1,6 +1,7 @@
 package com.brirelix.ui;
 
 import android.app.ProgressDialog;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -79,6 +80,8 @@ public class KdgsListActivity extends Fragment implements XListView.IXListViewLi
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.activity_alliance_litte, null);
 		this.view = view;
+		alliance_Data = null;
+		page = 1;
 		// The request starts before findViewById(). The handler needs allianceListView, so the
 		// result must arrive after that call.
 		initData();
@@ -118,6 +121,10 @@ public class KdgsListActivity extends Fragment implements XListView.IXListViewLi
 
 	@Override
 	public void onLoadMore() {
+		if (allianceData != null && allianceData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// Page goes 1, 2, 3; the second load-more asks for "page=3&pagesize=10&type=3".
 		page++;
 		url = "http://www.freight.example/MobileAPI/SearchUserInfo?page="
