@@ -6,6 +6,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -91,7 +93,9 @@ public class KywlListActivity extends BaseActivity implements XListView.IXListVi
     BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            mAdapter.notifyDataSetChanged();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
     };
 
@@ -109,7 +113,7 @@ public class KywlListActivity extends BaseActivity implements XListView.IXListVi
     private void initData() {
         Intent data = getIntent();
        CountyId2 = data.getExtras().getInt("County2");
-       areaIdStr2 = getIntent().getStringExtra("address2");
+       areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
        url = "http://www.app.example/MobileAPI/SearchUserInfo?page="
                 + page
                 + "&pagesize="
@@ -175,6 +179,10 @@ public class KywlListActivity extends BaseActivity implements XListView.IXListVi
 
     @Override
     public void onLoadMore() {
+        if (allianceData != null && allianceData.getStatus() != AsyncTask.Status.FINISHED) {
+            onLoad();
+            return;
+        }
         page = page + 1;
         url = "http://www.app.example/MobileAPI/SearchUserInfo?page="
                 + page
