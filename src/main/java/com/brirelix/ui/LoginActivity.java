@@ -196,7 +196,12 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
 			@Override
 			public void onClick(View v) {
 				editor.putString("oa_name", loginaccount.getText().toString());
-				editor.putString("oa_pass", loginpassword.getText().toString()  ).commit(); 
+				if (rememberPass.isChecked()) {
+					editor.putString("oa_pass", loginpassword.getText().toString()  );
+				} else {
+					editor.remove("oa_pass");
+				}
+				editor.commit(); 
 				if(loginaccount.getText().toString().trim().equals ("")){
 					Toast.makeText (LoginActivity. this,"帐号不能为空" , 1000). show();
 				}else  if(loginpassword.getText().toString().trim().equals("")){
