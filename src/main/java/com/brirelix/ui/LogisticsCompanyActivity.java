@@ -144,7 +144,7 @@ public class LogisticsCompanyActivity extends BaseActivity {
         if(LoginActivity.ISLOGIN){
             Lxdh.setText(userInfos.getTelephone());
         }else{
-        	if(userInfos.getTelephone().length() > 7){
+        	if(userInfos.getTelephone() != null && userInfos.getTelephone().length() > 7){
 	            String telNum = userInfos.getTelephone().substring(0,7)+"****" ;
 	            System.out.println("$$$$$$"+telNum);
 	            Lxdh.setText(telNum);
@@ -161,12 +161,12 @@ public class LogisticsCompanyActivity extends BaseActivity {
             btn_Bd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(userInfos.getTelephone().equals("")){
+                    if(userInfos.getTelephone() == null || userInfos.getTelephone().equals("")){
                         CommonTools.showShortToast(LogisticsCompanyActivity.this, "没有电话，请联系客服");
                     }else{
                         // ACTION_DIAL opens the dialer with the number filled in; it does not
                         // place the call.
-                        Uri uri = Uri.parse("tel:" + parse(userInfos.getTelephone()).replace(" ","\n")); 
+                        Uri uri = Uri.parse("tel:" + parse(userInfos.getTelephone()).replace(" ","")); 
                         Intent it = new Intent(Intent.ACTION_DIAL, uri); 
                         startActivity(it);
                     }
@@ -233,6 +233,9 @@ public class LogisticsCompanyActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        if(userInfos != null){
+            displayShopInfo();
+        }
     }
     
     
