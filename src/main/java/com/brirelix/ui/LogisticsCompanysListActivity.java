@@ -1,6 +1,8 @@
 package com.brirelix.ui;
 
 import android.app.ProgressDialog;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -57,7 +59,7 @@ public class LogisticsCompanysListActivity extends BaseActivity implements XList
 		
 		// area2 comes from the "address2" extra. The url is rebuilt here because the field
 		// initializer ran before the intent was read.
-		areaIdStr2 = (String) this.getIntent().getStringExtra("address2");
+		areaIdStr2 = Uri.encode((String) this.getIntent().getStringExtra("address2"));
 		
 		url = "http://www.logistics.example/MobileAPI/CompanyList?page="
 				+ "&pageSize=" + pageSize
@@ -155,6 +157,10 @@ public class LogisticsCompanysListActivity extends BaseActivity implements XList
 
 	@Override
 	public void onLoadMore() {
+		if (userInfoData != null && userInfoData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		url = "http://www.logistics.example/MobileAPI/CompanyList?page=" + (++page)
 				+ "&pageSize=" + pageSize
 				+ "&area2=" + areaIdStr2;
