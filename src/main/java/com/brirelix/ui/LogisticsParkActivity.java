@@ -2,6 +2,8 @@ package com.brirelix.ui;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -142,7 +144,7 @@ public class LogisticsParkActivity extends BaseActivity implements
 	};
 
 	private void initData() {
-		areaIdStr2 = getIntent().getStringExtra("address2");
+		areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
 		Intent intent = getIntent();
 		// This needs the intent to carry extras. A missing "County2" yields 0.
 		CountyId2 = intent.getExtras().getInt("County2");
@@ -168,6 +170,10 @@ public class LogisticsParkActivity extends BaseActivity implements
 
 	@Override
 	public void onLoadMore() {
+		if (gvzData != null && gvzData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// The page advances before the url is rebuilt. The same county and keys filters are reused
 		// for every page.
 		page++;
