@@ -127,7 +127,9 @@ public class MatchActivity extends BaseActivity {
 		// 更新
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			displayShopInfo();
+			if (matchs != null) {
+				displayShopInfo();
+			}
 
 		}
 	};
@@ -235,7 +237,7 @@ public class MatchActivity extends BaseActivity {
 		findViewById(R.id.xianludaohang).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Routing needs X non-empty and Y non-null. Y is passed as lat and X as lng.
-				if (!(matchs.getPixelX().equals(""))&&!(matchs.getPixelY() == null)) {
+				if (matchs.getPixelX() != null && !(matchs.getPixelX().equals(""))&&!(matchs.getPixelY() == null)) {
 					Intent intent = new Intent(MatchActivity.this, RoutePlanSearchActivity.class);
 					intent.putExtra("lat", matchs.getPixelY());
 					intent.putExtra("lng", matchs.getPixelX());
@@ -264,7 +266,7 @@ public class MatchActivity extends BaseActivity {
 			if (isEmpty(matchs.getTelephone())) {
 				// Guests see the first 7 characters followed by ****, e.g. 12345678901 becomes
 				// 1234567****. With 7 characters or fewer, the field keeps its layout text.
-				if (matchs.getMobilePhone().length() > 7) {
+				if (matchs.getMobilePhone() != null && matchs.getMobilePhone().length() > 7) {
 					String telNum = matchs.getMobilePhone().substring(0, 7) + "****";
 					System.out.println("$$$$$$" + telNum);
 					Lxdh.setText(telNum);
@@ -296,7 +298,7 @@ public class MatchActivity extends BaseActivity {
 							CommonTools.showShortToast(MatchActivity.this, "没有电话，请联系客服");
 						} else {
 							// The dialer receives the form returned by parse, not the raw field.
-							Uri uri = Uri.parse("tel:" + MatchActivity.parse(telethone).replace(" ", "\n"));
+							Uri uri = Uri.parse("tel:" + MatchActivity.parse(telethone).replace(" ", ""));
 							Intent it = new Intent(Intent.ACTION_DIAL, uri);
 							startActivity(it);
 						}
@@ -304,7 +306,7 @@ public class MatchActivity extends BaseActivity {
 						if (telethtwo == null || telethtwo.equals("")) {
 							CommonTools.showShortToast(MatchActivity.this, "没有电话，请联系客服");
 						} else {
-							Uri uri = Uri.parse("tel:" + MatchActivity.parse(telethtwo).replace(" ", "\n"));
+							Uri uri = Uri.parse("tel:" + MatchActivity.parse(telethtwo).replace(" ", ""));
 							Intent it = new Intent(Intent.ACTION_DIAL, uri);
 							startActivity(it);
 						}
