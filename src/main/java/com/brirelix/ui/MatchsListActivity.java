@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -146,8 +148,8 @@ public class MatchsListActivity extends BaseActivity implements XListView.IXList
 
 	private void initData() {
 		// A missing extra gives null, which the concatenation below writes as the text "null".
-		areaIdStr2 = getIntent().getStringExtra("address2");
-		vnameIdStr = getIntent().getStringExtra("cartype");
+		areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
+		vnameIdStr = Uri.encode(getIntent().getStringExtra("cartype"));
 		url = "http://www.freight.example/MobileAPI/DistributionStationList?page="+page+"&pageSize="
 		+pageSize+"&keys="+areaIdStr2+"&areaname="+vnameIdStr;		
 		getMatch(url);
@@ -158,7 +160,9 @@ public class MatchsListActivity extends BaseActivity implements XListView.IXList
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// 登录后重画，显示完整号码
-		mAdapter.notifyDataSetChanged();
+		if (mAdapter != null) {
+			mAdapter.notifyDataSetChanged();
+		}
 	}
 	};
 	private void getLandMark() {
@@ -218,6 +222,10 @@ public class MatchsListActivity extends BaseActivity implements XListView.IXList
 	}
 	@Override
 	public void onLoadMore() {
+		if (matchData != null && matchData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// Increment before rebuilding, so the first load-more asks for page=2.
 		page++;
 		url = "http://www.freight.example/MobileAPI/DistributionStationList?page="+page+"&pageSize="
