@@ -1,6 +1,7 @@
 package com.brirelix.ui;
 
 import android.app.ProgressDialog;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -65,6 +66,8 @@ public class MdwdListActivity extends Fragment implements XListView.IXListViewLi
 	 
 	     View view = inflater.inflate(R.layout.activity_alliance_litte,null);
 	     this.view=view;
+	     mdwd_Data = null;
+	     page = 1;
 	     // The request starts before the list view is looked up; the handler runs only after
 	     // onCreateView returns on this thread.
 	     initData();
@@ -101,6 +104,10 @@ public class MdwdListActivity extends Fragment implements XListView.IXListViewLi
 
 	@Override
 	public void onLoadMore() {
+		if (mdwdData != null && mdwdData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// Increment before rebuilding the url, so the first load-more fetches page=2.
 		page++;
 		url = "http://www.freight.example/MobileAPI/WlTerminalList?page="+page+"&pageSize="
