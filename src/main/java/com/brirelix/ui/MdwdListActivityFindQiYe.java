@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -129,7 +130,7 @@ public class MdwdListActivityFindQiYe extends BaseActivity implements XListView.
 		 // getInt gives 0 when "County2" is absent, but getExtras() is null if the intent carries
 		 // no extras at all.
 		 CountyId2 = data.getExtras().getInt("County2"); 
-		areaIdStr2 = getIntent().getStringExtra("address2");
+		areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
 		url = "http://www.freight.example/MobileAPI/SearchUserInfo?page="+page+"&pagesize="
 				+pageSize+"&type="+type+"&keys="+areaIdStr2+"&area1="+CountyId2;
 		getZxzc(url);				
@@ -138,13 +139,23 @@ public class MdwdListActivityFindQiYe extends BaseActivity implements XListView.
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		mAdapter.notifyDataSetChanged();
+		if (mAdapter != null) {
+			mAdapter.notifyDataSetChanged();
+		}
 	}
 	};
 	private void getZxzc(String url) {
-		// Each call replaces allianceData, and the handler reads it when the message arrives.
-		allianceData = new Task_GetAlliances(mHandler, this, url);
-		allianceData.execute();		
+		// Each task gets its own handler, which points allianceData at that task before its reply is read.
+		final Task_GetAlliances[] task = new Task_GetAlliances[1];
+		Handler taskHandler = new Handler() {
+			public void handleMessage(Message msg) {
+				allianceData = task[0];
+				mHandler.handleMessage(msg);
+			}
+		};
+		task[0] = new Task_GetAlliances(taskHandler, this, url);
+		allianceData = task[0];
+		task[0].execute();		
 	}
 	
 	@Override
