@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -96,7 +97,9 @@ public class MdwdListMainActivity extends BaseActivity implements XListView.IXLi
         
         @Override 
         public void onReceive(Context context, Intent intent) { 
-                    mAdapter.notifyDataSetChanged();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
         } 
 	}; 
 	@Override
@@ -146,8 +149,8 @@ public class MdwdListMainActivity extends BaseActivity implements XListView.IXLi
 	private void initData() {
 		// If an extra is absent this yields null, and string concatenation puts the text "null"
 		// into the query.
-		areaIdStr2 = this.getIntent().getStringExtra("address2");
-		vnameIdStr = this.getIntent().getStringExtra("jigousuozaidi");
+		areaIdStr2 = Uri.encode(this.getIntent().getStringExtra("address2"));
+		vnameIdStr = Uri.encode(this.getIntent().getStringExtra("jigousuozaidi"));
 		url = "http://www.logistics-portal.example/MobileAPI/WlTerminalList?page=" + page + "&pageSize=" + pageSize + "&keys="
 				+ areaIdStr2 + "&areaname=" + vnameIdStr;
 		getZxzc(url);
@@ -159,9 +162,17 @@ public class MdwdListMainActivity extends BaseActivity implements XListView.IXLi
 	 * @param url
 	 */
 	private void getZxzc(String url) {
-		// A new task is made per request. The handler reads results from whichever task was
-		// created last.
-		mdwdData = new Task_GetMdwds(mHandler, this, url);
+		// A new task is made per request. Each reply is handed to the handler together with
+		// the task that produced it.
+		final Task_GetMdwds[] task = new Task_GetMdwds[1];
+		task[0] = new Task_GetMdwds(new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				mdwdData = task[0];
+				mHandler.handleMessage(msg);
+			}
+		}, this, url);
+		mdwdData = task[0];
 		mdwdData.execute();
 	}
 
