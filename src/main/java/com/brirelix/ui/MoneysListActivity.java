@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -132,9 +134,9 @@ public class MoneysListActivity extends BaseActivity implements XListView.IXList
 
 	private TextView title;
 	private void initData() {
-		areaIdStr2 = getIntent().getStringExtra("address2");
-		vnameIdStr = getIntent().getStringExtra("jigousuozaidi");
-		gnameIdStr = getIntent().getStringExtra("jigouleixing");
+		areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
+		vnameIdStr = Uri.encode(getIntent().getStringExtra("jigousuozaidi"));
+		gnameIdStr = Uri.encode(getIntent().getStringExtra("jigouleixing"));
 		// A missing extra is null and concatenates into the query as the text "null".
 		url = "http://www.wuliu.example/MobileAPI/LogisticsFinanceList?page="
 				+ page + "&pageSize=" + pageSize + "&keys=" + areaIdStr2 + "&areanme="
@@ -234,6 +236,10 @@ public class MoneysListActivity extends BaseActivity implements XListView.IXList
 
 	@Override
 	public void onLoadMore() {
+		if (moneyData != null && moneyData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// Page grows before the URL is rebuilt, and the filters are kept. The second call asks for
 		// page=2&pageSize=10.
 		page++;
@@ -257,7 +263,9 @@ public class MoneysListActivity extends BaseActivity implements XListView.IXList
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver(){
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			mAdapter.notifyDataSetChanged();
+			if (mAdapter != null) {
+				mAdapter.notifyDataSetChanged();
+			}
 		}
 		
 	};
