@@ -53,6 +53,8 @@ public class NearbyActivity3 extends Activity {
 
 	private MapView mMapView;
 	private ProgressDialog dialog;
+	private MyTask myTask;
+	private My2Task my2Task;
 	private BaiduMap mBaiduMap;
 	private String url = "http://www.logistics.example/MobileAPI/getMapPoint?Identifier=&mtype=";
 	private String url1 = "&mMapx=";
@@ -89,7 +91,8 @@ public class NearbyActivity3 extends Activity {
 		// The search uses the coordinates held in HomeActivity, not a fix from mLocClient, so it
 		// starts at once without waiting for the first location. mMapx carries longitude and mMapy
 		// latitude, which matches how the markers are placed below.
-		new MyTask().execute(url + mType + url1 + HomeActivity.lng + url2
+		myTask = new MyTask();
+		myTask.execute(url + mType + url1 + HomeActivity.lng + url2
 				+ HomeActivity.lat);
 	}
 
@@ -329,8 +332,8 @@ public class NearbyActivity3 extends Activity {
 												// s1 null. In that case no request is sent and a
 												// toast is shown instead.
 												if (s1!=null) {
-													new My2Task()
-													.execute(s1);
+													my2Task = new My2Task();
+													my2Task.execute(s1);
 										mBaiduMap.hideInfoWindow();
 												}else {
 													Toast.makeText(NearbyActivity3.this, "地址错误", 1).show();
@@ -546,6 +549,15 @@ public class NearbyActivity3 extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		if (myTask != null) {
+			myTask.cancel(true);
+		}
+		if (my2Task != null) {
+			my2Task.cancel(true);
+		}
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
 		// 退出时销毁定位
 		mLocClient.stop();
 		// 关闭定位图层
