@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -95,7 +97,7 @@ public class PeiHuoZhanDian extends BaseActivity implements XListView.IXListView
 	private void initData() {
 		Intent data = getIntent();
 		CountyId2 = data.getExtras().getInt("County2");
-		areaIdStr2 = getIntent().getStringExtra("address2");
+		areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
 		url = "http://www.logistics-portal.example/MobileAPI/SearchUserInfo?" + "page=" + page + "&pagesize=" + pageSize + "&type=" + type
 				+ "&keys=" + areaIdStr2 + "&area1=" + CountyId2;
 		getZxzc(url);
@@ -153,6 +155,10 @@ public class PeiHuoZhanDian extends BaseActivity implements XListView.IXListView
 
 	@Override
 	public void onLoadMore() {
+		if (allianceData != null && allianceData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		page++;
 		url = "http://www.logistics-portal.example/MobileAPI/SearchUserInfo?" + "page=" + page + "&pagesize=" + pageSize + "&type=" + type
 				+ "&keys=" + areaIdStr2 + "&area1=" + CountyId2;
@@ -236,7 +242,9 @@ public class PeiHuoZhanDian extends BaseActivity implements XListView.IXListView
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			mAdapter.notifyDataSetChanged();
+			if (mAdapter != null) {
+				mAdapter.notifyDataSetChanged();
+			}
 		}
 	};
 
