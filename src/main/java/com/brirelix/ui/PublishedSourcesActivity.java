@@ -48,6 +48,8 @@ import com.brirelix.utils.HttpTools;
 import com.brirelix.utils.JSON;
 import com.brirelix.utils.StringUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,6 +93,14 @@ public class PublishedSourcesActivity extends BaseActivity{
 	private int sendareaId;/*上传发货区域*/
 	private int receiveId;/*上传收货区域*/
 	private ArrayAdapter<String> adapter;
+
+	private static String enc(String s) {
+		try {
+			return URLEncoder.encode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return s;
+		}
+	}
 
 	/**
 	 * 接受发送货源返回的Message值
@@ -247,6 +257,17 @@ public class PublishedSourcesActivity extends BaseActivity{
 		    			return;
 		    		}
 		    	}
+		    	
+		    	nameCHN = enc(nameCHN);
+		    	goodsWeight = enc(goodsWeight);
+		    	GoodsBulk = enc(GoodsBulk);
+		    	price = enc(price);
+		    	sendAddressxiangxi = enc(sendAddressxiangxi);
+		    	receiveAddressxiangxi = enc(receiveAddressxiangxi);
+		    	customPerson = enc(customPerson);
+		    	customPersonTel = enc(customPersonTel);
+		    	length = enc(length);
+		    	goodsDescription = enc(goodsDescription);
 		    	
 		    	// 上传位置信息且“选择联系人”不为空
 		    	if (HomeActivity.isshangchuan && btn_xuanzelianxirenId!=0) {
