@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -106,7 +108,9 @@ public class QiCheWeiXiuChang extends BaseActivity implements XListView.IXListVi
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			mAdapter.notifyDataSetChanged();
+			if (mAdapter != null) {
+				mAdapter.notifyDataSetChanged();
+			}
 		}
 	};
 
@@ -168,7 +172,8 @@ public class QiCheWeiXiuChang extends BaseActivity implements XListView.IXListVi
 		Intent data = getIntent();
 		// Throws if the intent has no extras; a missing County2 gives 0.
 		CountyId2 = data.getExtras().getInt("County2");
-		areaIdStr2 = getIntent().getStringExtra("address2");
+		String address2 = getIntent().getStringExtra("address2");
+		areaIdStr2 = address2 == null ? "" : Uri.encode(address2);
 		// Rebuilt because the field still holds the values from construction.
 		url = "http://www.freight-app.example/MobileAPI/SearchUserInfo?page=" + page
 				+ "&pagesize=" + pageSize + "&type=" + type + "&keys="
@@ -201,6 +206,10 @@ public class QiCheWeiXiuChang extends BaseActivity implements XListView.IXListVi
 	 */
 	@Override
 	public void onLoadMore() {
+		if (allianceData != null && allianceData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// page is raised before url is rebuilt so the request asks for the next page.
 		page++;
 		url = "http://www.freight-app.example/MobileAPI/SearchUserInfo?page=" + page
