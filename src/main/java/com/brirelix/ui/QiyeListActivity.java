@@ -2,6 +2,7 @@ package com.brirelix.ui;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -17,6 +18,8 @@ import com.brirelix.task.Task_GetAlliances;
 import com.brirelix.ui.base.BaseActivity;
 import com.brirelix.widgets.XListView;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Date;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -129,7 +132,7 @@ public class QiyeListActivity extends BaseActivity implements XListView.IXListVi
 		CountyId2 = data.getExtras().getInt("County2");
 		areaIdStr2 = getIntent().getStringExtra("address2");
 		url = "http://www.wuliu.example/MobileAPI/SearchUserInfo?page="
-				+ page + "&pagesize=" + pageSize + "&keys=" + areaIdStr2+"&area1="+CountyId2;
+				+ page + "&pagesize=" + pageSize + "&keys=" + encodeKeys(areaIdStr2)+"&area1="+CountyId2;
 		getZxzc(url); // 获取详细信息数据
 	}
 
@@ -139,6 +142,14 @@ public class QiyeListActivity extends BaseActivity implements XListView.IXListVi
 	 * @param url
 	 *            抓取URL
 	 */
+	private static String encodeKeys(String keys) {
+		try {
+			return URLEncoder.encode(String.valueOf(keys), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return String.valueOf(keys);
+		}
+	}
+
 	private void getZxzc(String url) {// 抓数据
 		allianceData = new Task_GetAlliances(mHandler, this, url);
 		allianceData.execute();// 开始执行自定义的AsyntTask
@@ -161,10 +172,14 @@ public class QiyeListActivity extends BaseActivity implements XListView.IXListVi
 
 	@Override
 	public void onLoadMore() {
+		if (allianceData != null && allianceData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// Incremented before the URL is built, so the first load-more asks for page=2.
 		page++;
 		url = "http://www.wuliu.example/MobileAPI/SearchUserInfo?page="
-				+ page + "&pagesize=" + pageSize + "&keys=" + areaIdStr2+"&area1="+CountyId2;
+				+ page + "&pagesize=" + pageSize + "&keys=" + encodeKeys(areaIdStr2)+"&area1="+CountyId2;
 		getZxzc(url);
 		// Ends the footer's loading state at once, not when the page arrives.
 		onLoad();
