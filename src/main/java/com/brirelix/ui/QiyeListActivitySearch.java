@@ -2,6 +2,7 @@ package com.brirelix.ui;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -17,6 +18,8 @@ import com.brirelix.task.Task_GetAlliances;
 import com.brirelix.ui.base.BaseActivity;
 import com.brirelix.widgets.XListView;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Date;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -131,7 +134,7 @@ public class QiyeListActivitySearch extends BaseActivity implements XListView.IX
 		ProvinceId = data.getExtras().getInt("Province");
 		CityId = data.getExtras().getInt("City");
 		CountyId = data.getExtras().getInt("County");
-		areaIdStr2 = getIntent().getStringExtra("address2");
+		areaIdStr2 = encodeQuery(getIntent().getStringExtra("address2"));
 		url = "http://www.wuliu.example/MobileAPI/SearchUserInfo?page="
 				+ page + "&pagesize=" + pageSize + "&keys=" + areaIdStr2+"&ProvinceId="+ProvinceId
 				+"&CityId="+CityId+
@@ -145,6 +148,14 @@ public class QiyeListActivitySearch extends BaseActivity implements XListView.IX
 	 * @param url
 	 *            抓取URL
 	 */
+	private static String encodeQuery(String s) {
+		try {
+			return URLEncoder.encode(String.valueOf(s), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return String.valueOf(s);
+		}
+	}
+
 	private void getZxzc(String url) {// 抓数据
 		allianceData = new Task_GetAlliances(mHandler, this, url);
 		allianceData.execute();// 开始执行自定义的AsyntTask
@@ -167,6 +178,10 @@ public class QiyeListActivitySearch extends BaseActivity implements XListView.IX
 
 	@Override
 	public void onLoadMore() {
+		if (allianceData != null && allianceData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// Advance first: the second request carries page=2 with the same filters.
 		page++;
 		url = "http://www.wuliu.example/MobileAPI/SearchUserInfo?page="
