@@ -1,6 +1,7 @@
 package com.brirelix.ui;
 
 import android.app.ProgressDialog;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -76,6 +77,9 @@ public class QtwlListActivity extends Fragment implements XListView.IXListViewLi
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		view = inflater.inflate(R.layout.activity_alliance_litte, null);
+		// 视图重建时从第一页重新加载
+		alliance_Data = null;
+		page = 1;
 		// Starts the fetch before the views are found. The result comes through mHandler on the
 		// main thread, after onCreateView returns.
 		initData();
@@ -126,6 +130,11 @@ public class QtwlListActivity extends Fragment implements XListView.IXListViewLi
 
 	@Override
 	public void onLoadMore() {
+		if (allianceData != null
+				&& allianceData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// Page goes up before the URL is rebuilt: first load-more requests page=2.
 		page++;
 		url = "http://www.wuliu.example/MobileAPI/SearchUserInfo?page="
