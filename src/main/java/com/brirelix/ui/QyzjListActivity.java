@@ -2,6 +2,7 @@ package com.brirelix.ui;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -126,6 +127,11 @@ public class QyzjListActivity extends Fragment implements XListView.IXListViewLi
 
 	@Override
 	public void onLoadMore() {
+		// 上一页尚未返回时不再请求
+		if (gvzData != null && gvzData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// Incremented before the URL, so the first load-more asks for page=2.
 		page++;
 		url = "http://www.wuliu.example/MobileAPI/LogisticsParkList?page="
