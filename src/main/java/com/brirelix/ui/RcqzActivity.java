@@ -55,7 +55,9 @@ public  class RcqzActivity extends BaseActivity {
 			// Redraws from the same rcqzs object; nothing is re-read from the intent.
 			// displayShopInfo checks LoginActivity.ISLOGIN each time, so a refresh broadcast is
 			// what switches the phone number and dial button to their logged-in form.
-			displayShopInfo();
+			if (rcqzs != null) {
+				displayShopInfo();
+			}
 		}
 	};
 
@@ -707,7 +709,7 @@ public  class RcqzActivity extends BaseActivity {
 		}else{
 			// Masking keeps the first seven characters and appends "****". Numbers of seven
 			// characters or fewer are not written at all.
-			if (rcqzs.getTelphone().length()>7) {
+			if (rcqzs.getTelphone() != null && rcqzs.getTelphone().length()>7) {
 				String telNum=rcqzs.getTelphone().substring(0, 7)+"****";
 				System.out.println("$$$$$$"+telNum);
 				Lxdh.setText(telNum);
@@ -734,14 +736,14 @@ public  class RcqzActivity extends BaseActivity {
 				@Override
 				public void onClick(View v) {
 					
-					if (rcqzs.getMobilePhone().equals("")) {
+					if (rcqzs.getMobilePhone() == null || rcqzs.getMobilePhone().equals("")) {
 						CommonTools.showShortToast(RcqzActivity.this, "没有电话，请联系客服");
 					}else
 					{
 						// parse returns the second number of a long "number separator number"
 						// string, and otherwise the input unchanged. ACTION_DIAL only opens the
 						// dialer with the number filled in; it does not place the call.
-						Uri uri = Uri.parse("tel:"+parse(rcqzs.getMobilePhone()).replace(" ", "\n")); 
+						Uri uri = Uri.parse("tel:"+parse(rcqzs.getMobilePhone()).replace(" ", "")); 
 						Intent it = new Intent(Intent.ACTION_DIAL, uri); 
 						startActivity(it);
 					}
