@@ -2,6 +2,7 @@ package com.brirelix.ui;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -204,6 +205,10 @@ public class RcqzListActivity extends BaseActivity implements XListView.IXListVi
 
 	@Override
 	public void onLoadMore() {
+		if (rcqzData != null && rcqzData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// The page advances before the URL is built, so the first pull-up asks for page=2.
 		page += 1;
 		url = "http://www.mobileapp.example/MobileAPI/Hrm_ResumeList?page=" + page
