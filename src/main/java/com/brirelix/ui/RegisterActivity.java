@@ -1,6 +1,7 @@
 package com.brirelix.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -89,7 +90,7 @@ public class RegisterActivity extends Fragment {
 
 	/** 企业注册：usertype=2 */
 	protected String getUrl(String username, String password, String compellation, String mobile) {
-		return Constants.FIRMREGISTER_URL + "userName=" + username + "&password=" + password
-				+ "&usertype=2&AreaID=401&compellation=" + compellation + "&mobilePhone=" + mobile;
+		return Constants.FIRMREGISTER_URL + "userName=" + Uri.encode(username) + "&password=" + Uri.encode(password)
+				+ "&usertype=2&AreaID=401&compellation=" + Uri.encode(compellation) + "&mobilePhone=" + Uri.encode(mobile);
 	}
 }
