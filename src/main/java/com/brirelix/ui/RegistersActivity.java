@@ -1,5 +1,7 @@
 package com.brirelix.ui;
 
+import android.net.Uri;
+
 import com.brirelix.config.Constants;
 
 /**
@@ -9,7 +11,7 @@ public class RegistersActivity extends RegisterActivity {
 
 	@Override
 	protected String getUrl(String username, String password, String compellation, String mobile) {
-		return Constants.REGISTER_URL + "?userName=" + username + "&password=" + password
-				+ "&usertype=1&AreaID=401&compellation=" + compellation + "&mobilePhone=" + mobile;
+		return Constants.REGISTER_URL + "?userName=" + Uri.encode(username) + "&password=" + Uri.encode(password)
+				+ "&usertype=1&AreaID=401&compellation=" + Uri.encode(compellation) + "&mobilePhone=" + Uri.encode(mobile);
 	}
 }
