@@ -192,7 +192,11 @@ public class ReleaseLinesActivity extends BaseActivity {
 				// A logged-in user has the contact rows hidden (see initView), so only a guest
 				// must type a contact name and phone.
 				if (LoginActivity.userInfo != null) {
-
+					if (StringUtils.isEmpty(LoginActivity.userInfo.getCompany())) {
+						Toast.makeText(ReleaseLinesActivity.this,
+								"非企业用户无法发布专线信息！", 1000).show();
+						return;
+					}
 				} else {
 					if (StringUtils.isEmpty(lianxiren)) {
 						Toast.makeText(ReleaseLinesActivity.this, "联系人不能为空！",
@@ -202,12 +206,6 @@ public class ReleaseLinesActivity extends BaseActivity {
 					if (StringUtils.isEmpty(lianxifangshi)) {
 						Toast.makeText(ReleaseLinesActivity.this, "联系电话不能为空！",
 								1000).show();
-						return;
-					}
-					if (LoginActivity.userInfo != null
-							&& StringUtils.isEmpty(LoginActivity.userInfo.getCompany())) {
-						Toast.makeText(ReleaseLinesActivity.this,
-								"非企业用户无法发布专线信息！", 1000).show();
 						return;
 					}
 				}
