@@ -45,6 +45,8 @@ import com.brirelix.utils.HttpTools;
 import com.brirelix.utils.JSON;
 import com.brirelix.utils.StringUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -153,18 +155,18 @@ public class ReleaseOptionsActivity extends BaseActivity {
 		btn_roc.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String beizhu = Qsrgsmc.getText().toString().trim();// 备注;
-				String chehao = Qsrch.getText().toString();
-				String chezhu = Qsrcz.getText().toString().trim();
-				String zongzaizhong = Qsrzzz.getText().toString().trim();
-				String shengyuzhongliang = Qsrsyyszl.getText().toString()
-						.trim();
-				String chechang = Qsrcc.getText().toString().trim();
-				String yunjia = Qsryj.getText().toString().trim();
-				String chufadi = Qsrcfddz.getText().toString().trim();
-				String mudidi = Qsrmdddz.getText().toString().trim();
-				String lxr = Qsrlxr.getText().toString().trim();
-				String lxfs = Qsrlxfs.getText().toString().trim();
+				String beizhu = enc(Qsrgsmc.getText().toString().trim());// 备注;
+				String chehao = enc(Qsrch.getText().toString());
+				String chezhu = enc(Qsrcz.getText().toString().trim());
+				String zongzaizhong = enc(Qsrzzz.getText().toString().trim());
+				String shengyuzhongliang = enc(Qsrsyyszl.getText().toString()
+						.trim());
+				String chechang = enc(Qsrcc.getText().toString().trim());
+				String yunjia = enc(Qsryj.getText().toString().trim());
+				String chufadi = enc(Qsrcfddz.getText().toString().trim());
+				String mudidi = enc(Qsrmdddz.getText().toString().trim());
+				String lxr = enc(Qsrlxr.getText().toString().trim());
+				String lxfs = enc(Qsrlxfs.getText().toString().trim());
 				String yslx = sp_yunshuleixing.getSelectedItem().toString();
 				String hwlx = sp_huowuleixing.getSelectedItem().toString();
 				String yuandun = btn_yuandun.getText().toString().trim();
@@ -617,6 +619,14 @@ public class ReleaseOptionsActivity extends BaseActivity {
 	}
 
 	private boolean scrolling = false;
+
+	private static String enc(String s) {
+		try {
+			return URLEncoder.encode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return s;
+		}
+	}
 
 	/**
 	 * Updates the city wheel
