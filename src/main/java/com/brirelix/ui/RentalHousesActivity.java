@@ -41,6 +41,8 @@ import com.brirelix.utils.JSON;
 import com.brirelix.utils.StringUtils;
 import com.brirelix.utils.UploadUtil;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -164,16 +166,16 @@ public class RentalHousesActivity extends BaseActivity implements View.OnClickLi
 			
 			@Override
 			public void onClick(View v) {
-				String cangkumingcheng = Qsrckmc.getText().toString();
-				String cangkuzongmianji = Qsrckzmj.getText().toString();
-				String cangkushengyumianji = Qsrcksykymj.getText().toString();
-				String qizumianji = Qsrqzmjmj.getText().toString();
-				String jiage = Qsrjg.getText().toString();
+				String cangkumingcheng = enc(Qsrckmc.getText().toString());
+				String cangkuzongmianji = enc(Qsrckzmj.getText().toString());
+				String cangkushengyumianji = enc(Qsrcksykymj.getText().toString());
+				String qizumianji = enc(Qsrqzmjmj.getText().toString());
+				String jiage = enc(Qsrjg.getText().toString());
 				
-				String lianxiren = Qsrlxr.getText().toString();
-				String lianxidianhua = Qsrlxfs.getText().toString();
+				String lianxiren = enc(Qsrlxr.getText().toString());
+				String lianxidianhua = enc(Qsrlxfs.getText().toString());
 				String beizhushuoming = Qsrckbzsm.getText().toString();
-				String xiangxidizhi = Qsrxxdz.getText().toString();
+				String xiangxidizhi = enc(Qsrxxdz.getText().toString());
 				
 				String yuandun = btn_yuandun.getText().toString();
 				String youxiaoqi = btn_youxiaoqi.getText().toString();
@@ -200,7 +202,7 @@ public class RentalHousesActivity extends BaseActivity implements View.OnClickLi
 							"http://www.warehouse-api.example/MobileAPI/WlWarehouseSave?identifier="+"&nameCHN="+cangkumingcheng+"&whType="+cklxId+
 							"&whRegion="+cangkusuozaidiId+"&whAddress="+xiangxidizhi+"&whArea="+cangkuzongmianji+"&whAreaRemaind="+cangkushengyumianji+
 							"&WHArealeast="+qizumianji+"&price="+jiage+"&PriceUnit="+ydId+"&validityDay="+yxqId+"&customPerson="+lianxiren+"&customPersonTel="+lianxidianhua+
-							"&CompanyName="+LoginActivity.userInfo.getCompany()
+							"&CompanyName="+enc(LoginActivity.userInfo.getCompany())
 							+"&personid="+btn_xuanzelianxirenId+"&userId="+LoginActivity.userInfo.getIdentifier()+"&x="+HomeActivity.lng+"&y="+HomeActivity.lat
 							).execute();
 					}else if(btn_xuanzelianxirenId!=0){
@@ -208,7 +210,7 @@ public class RentalHousesActivity extends BaseActivity implements View.OnClickLi
 								"http://www.warehouse-api.example/MobileAPI/WlWarehouseSave?identifier="+"&nameCHN="+cangkumingcheng+"&whType="+cklxId+
 								"&whRegion="+cangkusuozaidiId+"&whAddress="+xiangxidizhi+"&whArea="+cangkuzongmianji+"&whAreaRemaind="+cangkushengyumianji+
 								"&WHArealeast="+qizumianji+"&price="+jiage+"&PriceUnit="+ydId+"&validityDay="+yxqId+"&customPerson="+lianxiren+"&customPersonTel="+lianxidianhua+
-								"&CompanyName="+LoginActivity.userInfo.getCompany()
+								"&CompanyName="+enc(LoginActivity.userInfo.getCompany())
 								+"&personid="+btn_xuanzelianxirenId+"&userId="+LoginActivity.userInfo.getIdentifier()
 								).execute();
 					}else if(btn_xuanzelianxirenId==0){
@@ -216,7 +218,7 @@ public class RentalHousesActivity extends BaseActivity implements View.OnClickLi
 							"http://www.warehouse-api.example/MobileAPI/WlWarehouseSave?identifier="+"&nameCHN="+cangkumingcheng+"&whType="+cklxId+
 							"&whRegion="+cangkusuozaidiId+"&whAddress="+xiangxidizhi+"&whArea="+cangkuzongmianji+"&whAreaRemaind="+cangkushengyumianji+
 							"&WHArealeast="+qizumianji+"&price="+jiage+"&PriceUnit="+ydId+"&validityDay="+yxqId+"&customPerson="+lianxiren+"&customPersonTel="+lianxidianhua+
-							"&CompanyName="+"个人用户".toString()
+							"&CompanyName="+(LoginActivity.userInfo==null?enc("个人用户".toString()):enc(LoginActivity.userInfo.getCompany())+"&userId="+LoginActivity.userInfo.getIdentifier())
 							).execute();
 					}
 				}
@@ -631,6 +633,15 @@ public class RentalHousesActivity extends BaseActivity implements View.OnClickLi
 	}
 	
 	
+	
+	private static String enc(String s) {
+		if (s == null) return s;
+		try {
+			return URLEncoder.encode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return s;
+		}
+	}
 	
 	private Handler mHandler = new Handler() {
 		@Override
