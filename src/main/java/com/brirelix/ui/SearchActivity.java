@@ -60,7 +60,7 @@ public class SearchActivity extends BaseActivity {
 			public void onClick(View v) {
 				String key = Matchs_key.getText().toString().trim();
 				new Task_SearchMatchs(SearchActivity.this, mHandler,
-						"http://www.logistics-api.example/MobileAPI/SearchList?page=1&pageSize=10&keys=" + key).execute();
+						"http://www.logistics-api.example/MobileAPI/SearchList?page=1&pageSize=10&keys=" + Uri.encode(key)).execute();
 			}
 		});
 	}
