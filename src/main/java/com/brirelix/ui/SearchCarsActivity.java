@@ -168,12 +168,12 @@ public class SearchCarsActivity extends BaseActivity implements OnClickListener 
 					}else{
 						// The ID fields are 0 until the matching popup's OK button assigns them.
 						// The query then carries 0 for any place not chosen.
-						new Task_SearchCars(SearchCarsActivity.this, mHandler, "http://www.freight-search.example/MobileAPI/SearchWlVehicleSourceInfo?&vtypes=&VehicleTypeName="+vnameIdStr+"&num1="+num1+"&num2="+num2+"&ProvinceId="+ProvinceId+"&CityId="+CityId+"&CountyId="+CountyId+"&ProvinceId2="+ProvinceId2+"&CityId2="+CityId2+"&CountyId2="+CountyId2+"&length="+length).execute();
+						new Task_SearchCars(SearchCarsActivity.this, mHandler, "http://www.freight-search.example/MobileAPI/SearchWlVehicleSourceInfo?&vtypes=&VehicleTypeName="+Uri.encode(vnameIdStr)+"&num1="+Uri.encode(num1)+"&num2="+Uri.encode(num2)+"&ProvinceId="+ProvinceId+"&CityId="+CityId+"&CountyId="+CountyId+"&ProvinceId2="+ProvinceId2+"&CityId2="+CityId2+"&CountyId2="+CountyId2+"&length="+Uri.encode(length)).execute();
 					}
 				}else{
 					// Here at least one picker is still on its index-0 label. That label text goes
 					// into num1 or num2 unchanged.
-					new Task_SearchCars(SearchCarsActivity.this, mHandler, "http://www.freight-search.example/MobileAPI/SearchWlVehicleSourceInfo?&vtypes=&VehicleTypeName="+vnameIdStr+"&num1="+num1+"&num2="+num2+"&ProvinceId="+ProvinceId+"&CityId="+CityId+"&CountyId="+CountyId+"&ProvinceId2="+ProvinceId2+"&CityId2="+CityId2+"&CountyId2="+CountyId2+"&length="+length).execute();
+					new Task_SearchCars(SearchCarsActivity.this, mHandler, "http://www.freight-search.example/MobileAPI/SearchWlVehicleSourceInfo?&vtypes=&VehicleTypeName="+Uri.encode(vnameIdStr)+"&num1="+Uri.encode(num1)+"&num2="+Uri.encode(num2)+"&ProvinceId="+ProvinceId+"&CityId="+CityId+"&CountyId="+CountyId+"&ProvinceId2="+ProvinceId2+"&CityId2="+CityId2+"&CountyId2="+CountyId2+"&length="+Uri.encode(length)).execute();
 				}
 			}
 		});
