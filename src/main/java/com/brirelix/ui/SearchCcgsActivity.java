@@ -93,7 +93,7 @@ public class SearchCcgsActivity extends BaseActivity implements OnClickListener 
 				String strKey = Matchs_key.getText().toString().trim();
 				new Task_SearchMatchs(SearchCcgsActivity.this, mHandler,
 						"http://www.freight-portal.example/MobileAPI/SearchUserInfo?type=1" + "&keys="
-								+ strKey+"&area1=" + CountyId2).execute();
+								+ Uri.encode(strKey)+"&area1=" + CountyId2).execute();
 			}
 		});
 		btn_cartype.setOnClickListener(new OnClickListener() {
