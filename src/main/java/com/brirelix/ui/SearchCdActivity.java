@@ -96,7 +96,7 @@ public class SearchCdActivity extends BaseActivity implements OnClickListener {
 				String strKey = Matchs_key.getText().toString().trim();
 				new Task_SearchMatchs(SearchCdActivity.this, mHandler,
 						"http://www.freight-portal.example/MobileAPI/SearchUserInfo?type=10" + "&keys="
-								+ strKey+"&area1=" + CountyId2).execute();
+								+ Uri.encode(strKey)+"&area1=" + CountyId2).execute();
 			}
 		});
 		btn_cartype.setOnClickListener(new OnClickListener() {
