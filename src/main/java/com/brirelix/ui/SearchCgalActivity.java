@@ -74,7 +74,7 @@ public class SearchCgalActivity extends BaseActivity implements OnClickListener 
 				// parameter.
 				new Task_SearchMatchs(SearchCgalActivity.this, mHandler,
 						"http://www.freight-portal.example/MobileAPI/SearchInformationList?type=9" + "&keys="
-								+ strKey).execute();
+								+ Uri.encode(strKey)).execute();
 			}
 		});
 
