@@ -54,8 +54,8 @@ public class SearchClzysActivity extends Fragment implements OnClickListener {
 				// The task needs a Context, so the hosting activity is passed rather than the
 				// fragment.
 				new Task_SearchClzys(SearchClzysActivity.this.getActivity(),
-						mHandler, "http://www.freight-portal.example/MobileAPI/SearchWlVehicleSourceInfo?" + "&area1=" + strSta
-								+ "&area2=" + strEnd).execute();
+						mHandler, "http://www.freight-portal.example/MobileAPI/SearchWlVehicleSourceInfo?" + "&area1=" + Uri.encode(strSta)
+								+ "&area2=" + Uri.encode(strEnd)).execute();
 			}
 		});
 	}
@@ -87,6 +87,9 @@ public class SearchClzysActivity extends Fragment implements OnClickListener {
 		// not just this fragment, and then opens the list screen. Both areas are trimmed the same
 		// way as in the query.
 		public void handleMessage(Message msg) {
+			if (SearchClzysActivity.this.getActivity() == null) {
+				return;
+			}
 			String str1 = Cars_Start.getText().toString().trim();
 			String str2 = Cars_End.getText().toString().trim();
 
