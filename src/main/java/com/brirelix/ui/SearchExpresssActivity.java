@@ -113,9 +113,9 @@ if(HomeActivity.lat !=0.0&&HomeActivity.lng!=0.0){
 				String gnameIdStr=btn_goodtype.getText().toString();
 				// The area and company come from the two buttons' current labels, so whatever text
 				// a button shows (its initial label if nothing was picked) goes into the query.
-				new Task_SearchExpresss(SearchExpresssActivity.this,mHandler,"http://www.logistics.example/MobileAPI/ExpressStationList?" + "&keys=" +                                 areaIdStr2
-                                                + "&etype="+ProvinceId2 + "&ESRegionName="+gnameIdStr+"&areas=" +"&areaname="
-                                                + vnameIdStr).execute();
+				new Task_SearchExpresss(SearchExpresssActivity.this,mHandler,"http://www.logistics.example/MobileAPI/ExpressStationList?" + "&keys=" +                                 Uri.encode(areaIdStr2)
+                                                + "&etype="+ProvinceId2 + "&ESRegionName="+Uri.encode(gnameIdStr)+"&areas=" +"&areaname="
+                                                + Uri.encode(vnameIdStr)).execute();
 			}
 		});
 		this.btn_cartype.setOnClickListener(new OnClickListener() {
