@@ -1,6 +1,7 @@
 package com.brirelix.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -67,7 +68,7 @@ public class SearchFaresActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				new Task_SearchFares(SearchFaresActivity.this, mHandler, "http://www.freight.example/MobileAPI/SearchLookForPrice?page=1&pageSize=10"
-						+ "&keys=" + Matchs_key.getText().toString().trim()
+						+ "&keys=" + Uri.encode(Matchs_key.getText().toString().trim())
 						+ "&ProvinceId=" + start[0] + "&CityId=" + start[1] + "&CountyId=" + start[2]
 						+ "&ProvinceId2=" + end[0] + "&CityId2=" + end[1] + "&CountyId2=" + end[2]).execute();
 			}
