@@ -87,7 +87,7 @@ public class SearchGivesActivity extends BaseActivity implements OnClickListener
 				String gnameIdStr   = btn_goodtype.getText().toString();
 				// The task receives mHandler; the move to the result list happens only when the
 				// task posts a message to it.
-				new Task_SearchGives(SearchGivesActivity.this, mHandler,"http://www.logistics.example/MobileAPI/DistributionCenterList?&vtypes=&ServerTypeName=" + gnameIdStr+"&keys="+areaIdStr2+"&area=&areaname="+vnameIdStr).execute();
+				new Task_SearchGives(SearchGivesActivity.this, mHandler,"http://www.logistics.example/MobileAPI/DistributionCenterList?&vtypes=&ServerTypeName=" + Uri.encode(gnameIdStr)+"&keys="+Uri.encode(areaIdStr2)+"&area=&areaname="+Uri.encode(vnameIdStr)).execute();
 			}
 		});
 
