@@ -25,6 +25,8 @@ import com.brirelix.ui.base.BaseActivity;
 import com.brirelix.utils.HttpTools;
 import com.brirelix.utils.JSON;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,11 +101,11 @@ public class SearchGoodsActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				new Task_SearchGoods(SearchGoodsActivity.this, mHandler, "http://www.logistics.example/MobileAPI/WlGoodsSourceInfoList?page=1&pageSize=10"
-						+ "&vname=" + text(SearchGoods_CarType) + "&gname=" + text(SearchGoods_GoodsType)
+						+ "&vname=" + enc(SearchGoods_CarType) + "&gname=" + enc(SearchGoods_GoodsType)
 						+ "&ProvinceId=" + start[0] + "&CityId=" + start[1] + "&CountyId=" + start[2]
 						+ "&ProvinceId2=" + end[0] + "&CityId2=" + end[1] + "&CountyId2=" + end[2]
 						+ "&Num1=" + text(xiaozhong) + "&Num2=" + text(dazhong) + "&Num11=" + text(xiaoti) + "&Num12=" + text(dati)
-						+ "&keys=" + text(Matchs_key)).execute();
+						+ "&keys=" + enc(Matchs_key)).execute();
 			}
 		});
 	}
@@ -111,6 +113,15 @@ public class SearchGoodsActivity extends BaseActivity {
 	// 未填为空串，即不限
 	private String text(TextView v) {
 		return v.getText().toString().trim();
+	}
+
+	// 查询参数值编码
+	private String enc(TextView v) {
+		try {
+			return URLEncoder.encode(text(v), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return text(v);
+		}
 	}
 
 	/** 车型、货物类型：取字典名称，对话框选择；"不限"清空 */
