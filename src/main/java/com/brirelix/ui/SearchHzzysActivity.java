@@ -50,7 +50,7 @@ public class SearchHzzysActivity extends Fragment implements OnClickListener {
 			public void onClick(View v) {
 				String areaIdStr2   = Hzzys_key.getText().toString().trim();
 				// The keyword is trimmed and appended as keys; a blank field sends an empty value.
-				new Task_SearchHzzys(getActivity(), mHandler,"http://www.logistics.example/MobileAPI/GoodsMasterList?&MasterType=&areas=&keys=" + areaIdStr2).execute();
+				new Task_SearchHzzys(getActivity(), mHandler,"http://www.logistics.example/MobileAPI/GoodsMasterList?&MasterType=&areas=&keys=" + Uri.encode(areaIdStr2)).execute();
 			}
 		});
 	}
