@@ -111,7 +111,7 @@ public class SearchIndexAHzzysActivity extends BaseActivity implements
 						mHandler,
 						"http://www.freight.example/"
 								+ "MobileAPI/GoodsMasterList2?keys="
-								+ areaIdStr + "&areas=" + CountyId2).execute();
+								+ Uri.encode(areaIdStr) + "&areas=" + CountyId2).execute();
 			}
 		});
 
