@@ -108,7 +108,7 @@ public class SearchIndexKdgsActivity extends BaseActivity implements
 				// 通过异步任务发送请求
 				new Task_SearchMatchs(SearchIndexKdgsActivity.this, mHandler,
 						"http://www.freight.example/" + "MobileAPI/SearchUserInfo"
-								+ "?type=3&keys=" + areaIdStr + "&area1="
+								+ "?type=3&keys=" + Uri.encode(areaIdStr) + "&area1="
 								+ CountyId2).execute();
 			}
 		});
