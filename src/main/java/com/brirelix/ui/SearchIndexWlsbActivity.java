@@ -109,7 +109,7 @@ public class SearchIndexWlsbActivity extends BaseActivity implements
 				// 通过异步任务发送请求
 				new Task_SearchMatchs(SearchIndexWlsbActivity.this, mHandler,
 						"http://www.freight.example/" + "MobileAPI/SearchUserInfo"
-								+ "?type=13&keys=" + areaIdStr + "&areas="
+								+ "?type=13&keys=" + Uri.encode(areaIdStr) + "&areas="
 								+ CountyId2).execute();
 			}
 		});
