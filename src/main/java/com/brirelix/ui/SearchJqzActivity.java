@@ -113,7 +113,7 @@ public class SearchJqzActivity extends BaseActivity implements OnClickListener {
 				// 通过异步任务发送请求
 				new Task_SearchMatchs(SearchJqzActivity.this, mHandler,
 						"http://www.freight.example/" + "MobileAPI/SearchUserInfo"
-								+ "?type=19&keys=" + areaIdStr + "&area1="
+								+ "?type=19&keys=" + Uri.encode(areaIdStr) + "&area1="
 								+ CountyId2).execute();
 			}
 		});
