@@ -2,6 +2,7 @@ package com.brirelix.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -68,7 +69,7 @@ public class SearchJyzActivity extends BaseActivity {
 			public void onClick(View v) {
 				String key = Matchs_key.getText().toString().trim();
 				new Task_SearchMatchs(SearchJyzActivity.this, mHandler,
-						"http://www.freight.example/MobileAPI/SearchUserInfo?type=20&keys=" + key + "&area1=" + CountyId2).execute();
+						"http://www.freight.example/MobileAPI/SearchUserInfo?type=20&keys=" + Uri.encode(key) + "&area1=" + CountyId2).execute();
 			}
 		});
 		btn_cartype.setOnClickListener(new OnClickListener() {
