@@ -110,7 +110,7 @@ public class SearchLogisticsParkActivity extends BaseActivity implements
 						SearchLogisticsParkActivity.this,
 						mHandler,
 						"http://www.freightapp.example/MobileAPI/SearchUserInfo?type=2&keys="
-								+ key + "&areas=" + CountyId2).execute();
+								+ Uri.encode(key) + "&areas=" + CountyId2).execute();
 			}
 		});
 
