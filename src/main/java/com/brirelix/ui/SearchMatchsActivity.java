@@ -132,7 +132,7 @@ public class SearchMatchsActivity extends BaseActivity implements
 				String area = btn_cartype.getText().toString();
 				new Task_SearchMatchs(SearchMatchsActivity.this, mHandler,
 						"http://www.freightapp.example/MobileAPI/DistributionStationList?&keys="
-								+ key + "&areaname=" + area).execute();
+								+ Uri.encode(key) + "&areaname=" + Uri.encode(area)).execute();
 			}
 		});
 
