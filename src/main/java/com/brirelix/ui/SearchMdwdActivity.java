@@ -106,7 +106,7 @@ public class SearchMdwdActivity extends BaseActivity implements OnClickListener 
 						SearchMdwdActivity.this,
 						mHandler,
 						"http://www.freightapp.example/MobileAPI/WlTerminalList?&keys="
-								+ key + "&areaname=" + area).execute();
+								+ Uri.encode(key) + "&areaname=" + Uri.encode(area)).execute();
 			}
 		});
 
