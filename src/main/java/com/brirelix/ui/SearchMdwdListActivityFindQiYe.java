@@ -104,7 +104,7 @@ public class SearchMdwdListActivityFindQiYe extends BaseActivity implements OnCl
 				String address2 = Matchs_key.getText().toString().trim();
 				// The list screen is opened from mHandler when the task posts back, not from this
 				// click.
-				new Task_SearchMatchs(SearchMdwdListActivityFindQiYe.this, mHandler, "http://www.logistics.example/MobileAPI/SearchUserInfo?type=8&keys="+address2+"&area1="+CountyId2).execute();
+				new Task_SearchMatchs(SearchMdwdListActivityFindQiYe.this, mHandler, "http://www.logistics.example/MobileAPI/SearchUserInfo?type=8&keys="+Uri.encode(address2)+"&area1="+CountyId2).execute();
 			}
 		});
 		
