@@ -93,7 +93,7 @@ public class SearchMoneysActivity extends BaseActivity implements OnClickListene
 				// button shows before any pick is sent as the filter.
 				String address3 = btn_jigousuozaidi.getText().toString();
 				String address4 = btn_jigouleixing.getText().toString();
-				new Task_SearchMoneys(SearchMoneysActivity.this, mHandler, "http://www.logistics.example/MobileAPI/LogisticsFinanceList?&keys=" + address2 + "&areanme=" + address3 + "&FinanceTypeName=" + address4).execute();
+				new Task_SearchMoneys(SearchMoneysActivity.this, mHandler, "http://www.logistics.example/MobileAPI/LogisticsFinanceList?&keys=" + Uri.encode(address2) + "&areanme=" + Uri.encode(address3) + "&FinanceTypeName=" + Uri.encode(address4)).execute();
 			}
 		});
 		
