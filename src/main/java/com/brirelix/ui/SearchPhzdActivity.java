@@ -103,7 +103,7 @@ public class SearchPhzdActivity extends BaseActivity implements OnClickListener 
 				String address2 = Matchs_key.getText().toString().trim();
 				// The result screen is opened from mHandler when the task posts back, not from
 				// this click.
-				new Task_SearchMatchs(SearchPhzdActivity.this, mHandler, "http://www.logistics.example/MobileAPI/SearchUserInfo?type=9&keys="+address2+"&area1="+CountyId2).execute();
+				new Task_SearchMatchs(SearchPhzdActivity.this, mHandler, "http://www.logistics.example/MobileAPI/SearchUserInfo?type=9&keys="+Uri.encode(address2)+"&area1="+CountyId2).execute();
 			}
 		});
 		
