@@ -109,7 +109,7 @@ public class SearchPszxActivity extends BaseActivity implements View.OnClickList
 						SearchPszxActivity.this,
 						mHandler,
 						"http://www.freight.example/MobileAPI/SearchUserInfo?type=5&"
-								+ "keys=" + address + "&area1=" + CountyId2);
+								+ "keys=" + Uri.encode(address) + "&area1=" + CountyId2);
 				task.execute();
 			}
 		});
