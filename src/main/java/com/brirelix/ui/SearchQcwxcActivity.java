@@ -109,7 +109,7 @@ public class SearchQcwxcActivity extends BaseActivity implements View.OnClickLis
 						SearchQcwxcActivity.this,
 						mHandler,
 						"http://www.freight.example/MobileAPI/SearchUserInfo?type=21&"
-								+ "keys=" + address + "&area1=" + CountyId2);
+								+ "keys=" + Uri.encode(address) + "&area1=" + CountyId2);
 				task.execute();
 			}
 		});
