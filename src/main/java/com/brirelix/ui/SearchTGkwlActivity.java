@@ -109,7 +109,7 @@ public class SearchTGkwlActivity extends BaseActivity implements View.OnClickLis
 						SearchTGkwlActivity.this,
 						mHandler,
 						"http://www.freight.example/MobileAPI/SearchUserInfo?type=8&"
-								+ "keys=" + address + "&area1=" + CountyId2);
+								+ "keys=" + Uri.encode(address) + "&area1=" + CountyId2);
 				task.execute();
 			}
 		});
