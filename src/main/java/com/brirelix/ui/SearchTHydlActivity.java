@@ -109,7 +109,7 @@ public class SearchTHydlActivity extends BaseActivity implements View.OnClickLis
 						SearchTHydlActivity.this,
 						mHandler,
 						"http://www.freight.example/MobileAPI/SearchUserInfo?type=15&"
-								+ "keys=" + address + "&area1=" + CountyId2);
+								+ "keys=" + Uri.encode(address) + "&area1=" + CountyId2);
 				task.execute();
 			}
 		});
