@@ -90,7 +90,7 @@ public class SearchTQtwlActivity extends BaseActivity implements View.OnClickLis
 			public void onClick(View arg0) {
 				String areaIdStr2 = Matchs_key.getText().toString().trim();
 				// The search task reports back through mHandler, which opens the result list.
-				new Task_SearchMatchs(SearchTQtwlActivity.this,mHandler, "http://api.freight.example/MobileAPI/SearchUserInfo?type=14&keys="+areaIdStr2+"&area1="+CountyId2).execute();
+				new Task_SearchMatchs(SearchTQtwlActivity.this,mHandler, "http://api.freight.example/MobileAPI/SearchUserInfo?type=14&keys="+Uri.encode(areaIdStr2)+"&area1="+CountyId2).execute();
 			}
 		});
     	
