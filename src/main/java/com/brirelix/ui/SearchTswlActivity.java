@@ -91,7 +91,7 @@ public class SearchTswlActivity extends BaseActivity implements View.OnClickList
 				// Task_SearchMatchs gets mHandler, and any message reaching it opens the list
 				// screen.
 				String areaIdStr2=Matchs_key.getText().toString().trim();
-				(new Task_SearchMatchs(SearchTswlActivity.this, mHandler, "http://www.freight-app.example/MobileAPI/SearchUserInfo?type=25&keys="+areaIdStr2+"&area1="+CountyId2)).execute();
+				(new Task_SearchMatchs(SearchTswlActivity.this, mHandler, "http://www.freight-app.example/MobileAPI/SearchUserInfo?type=25&keys="+Uri.encode(areaIdStr2)+"&area1="+CountyId2)).execute();
 			}
 		});
 
