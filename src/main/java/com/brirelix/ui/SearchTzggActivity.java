@@ -67,7 +67,7 @@ public class SearchTzggActivity extends BaseActivity implements View.OnClickList
 				// Task_SearchMatchs gets mHandler, and any message reaching it opens the list
 				// screen.
 				String areaIdStr2=Matchs_key.getText().toString().trim();
-				(new Task_SearchMatchs(SearchTzggActivity.this, mHandler, "http://www.freight-app.example/MobileAPI/SearchInformationList?type=8&keys="+areaIdStr2)).execute();
+				(new Task_SearchMatchs(SearchTzggActivity.this, mHandler, "http://www.freight-app.example/MobileAPI/SearchInformationList?type=8&keys="+Uri.encode(areaIdStr2))).execute();
 			}
 		});
 
