@@ -69,7 +69,7 @@ public class SearchWLZYActivity extends BaseActivity implements
                 String areaIdStr2 = Matchs_key.getText().toString().trim();
                 (new Task_SearchMatchs(SearchWLZYActivity.this, mHandler,
                         "http://www.freight-app.example/MobileAPI/School?keys="
-                                + areaIdStr2)).execute();
+                                + Uri.encode(areaIdStr2))).execute();
             }
         });
 
