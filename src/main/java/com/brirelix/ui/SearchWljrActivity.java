@@ -118,7 +118,7 @@ private Button btn_back;//返回
 				//搜索关键字
 				String areaIdStr2 = Matchs_key.getText().toString().trim();
 				new Task_SearchMatchs(SearchWljrActivity.this, mHandler, 
-						"http://www.portal.example/MobileAPI/SearchUserInfo?type=11&keys=" + areaIdStr2 + "&area1=" + CountyId2).execute();
+						"http://www.portal.example/MobileAPI/SearchUserInfo?type=11&keys=" + Uri.encode(areaIdStr2) + "&area1=" + CountyId2).execute();
 			}
 		});
 		
