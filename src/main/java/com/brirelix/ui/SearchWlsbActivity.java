@@ -111,7 +111,7 @@ public class SearchWlsbActivity extends BaseActivity implements OnClickListener{
 				//搜索关键字
 				String areaIdStr2 = Matchs_key.getText().toString().trim();
 				new Task_SearchMatchs(SearchWlsbActivity.this, mHandler, 
-						"http://www.portal.example/MobileAPI/SearchUserInfo?type=13&keys=" + areaIdStr2 + "&area1=" + CountyId2).execute();
+						"http://www.portal.example/MobileAPI/SearchUserInfo?type=13&keys=" + Uri.encode(areaIdStr2) + "&area1=" + CountyId2).execute();
 			}
 		});
 		
