@@ -92,7 +92,7 @@ public class SearchWlxjsActivity extends BaseActivity implements OnClickListener
 				//搜索关键字
 				String areaIdStr2 = Matchs_key.getText().toString().trim();
 				new Task_SearchMatchs(SearchWlxjsActivity.this, mHandler, 
-						"http://www.portal.example/MobileAPI/SearchInformationList?type=7&keys=" + areaIdStr2).execute();
+						"http://www.portal.example/MobileAPI/SearchInformationList?type=7&keys=" + Uri.encode(areaIdStr2)).execute();
 			}
 		});
 		
