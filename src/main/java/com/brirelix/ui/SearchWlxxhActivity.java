@@ -93,7 +93,7 @@ public class SearchWlxxhActivity extends BaseActivity implements OnClickListener
 				//搜索关键字
 				String areaIdStr2 = Matchs_key.getText().toString().trim();
 				new Task_SearchMatchs(SearchWlxxhActivity.this, mHandler, 
-						"http://www.portal.example/MobileAPI/SearchInformationList?type=5&keys=" + areaIdStr2).execute();
+						"http://www.portal.example/MobileAPI/SearchInformationList?type=5&keys=" + Uri.encode(areaIdStr2)).execute();
 			}
 		});
 		
