@@ -102,11 +102,11 @@ public class SearchWlyqActivity extends BaseActivity implements OnClickListener
 			@Override
 			public void onClick(View v)
 			{
-				// The key is trimmed and appended to the query unescaped. The area id goes in as
-				// its int value.
+				// The key is trimmed and URL-encoded before it is appended to the query. The area
+				// id goes in as its int value.
 				String areaIdStr2 = Matchs_key.getText().toString().trim();
 				Task_SearchMatchs llt = new Task_SearchMatchs(SearchWlyqActivity.this, mHandler, "http://www.freight-portal.example"
-						+ "/MobileAPI/SearchUserInfo?type=18&keys=" + areaIdStr2 + "&area1=" + CountyId2);
+						+ "/MobileAPI/SearchUserInfo?type=18&keys=" + Uri.encode(areaIdStr2) + "&area1=" + CountyId2);
 				llt.execute();
 			}
 		});
