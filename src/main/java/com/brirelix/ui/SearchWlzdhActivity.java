@@ -79,10 +79,10 @@ public class SearchWlzdhActivity extends BaseActivity implements OnClickListener
 			@Override
 			public void onClick(View v)
 			{
-				// The key is trimmed and appended to the query unescaped.
+				// The key is trimmed and appended to the query URL-encoded.
 				String areaIdStr2 = Matchs_key.getText().toString().trim();
 				Task_SearchMatchs llt = new Task_SearchMatchs(SearchWlzdhActivity.this, mHandler, "http://www.freight-portal.example"
-						+ "/MobileAPI/SearchInformationList?type=6&keys=" + areaIdStr2);
+						+ "/MobileAPI/SearchInformationList?type=6&keys=" + Uri.encode(areaIdStr2));
 				llt.execute();
 			}
 		});
