@@ -78,10 +78,10 @@ public class SearchWlzxActivity extends BaseActivity implements OnClickListener
 			@Override
 			public void onClick(View v)
 			{
-				// The key is trimmed and appended to the query unescaped.
+				// The key is trimmed and URL-encoded before it is appended to the query.
 				String areaIdStr2 = Matchs_key.getText().toString().trim();
 				Task_SearchMatchs llt = new Task_SearchMatchs(SearchWlzxActivity.this, mHandler, "http://www.freight-portal.example"
-						+ "/MobileAPI/SearchInformationList?type=2&keys=" + areaIdStr2);
+						+ "/MobileAPI/SearchInformationList?type=2&keys=" + Uri.encode(areaIdStr2));
 				llt.execute();
 			}
 		});
