@@ -70,10 +70,10 @@ public class SearchZiXunActivity extends BaseActivity implements OnClickListener
 
 			@Override
 			public void onClick(View v) {
-				// The key is trimmed and appended after "?&" unescaped.
+				// The key is trimmed, URL-encoded and appended after "?&".
 				String areaIdStr2 = Matchs_key.getText().toString().trim();
 				Task_SearchMatchs llt = new Task_SearchMatchs(SearchZiXunActivity.this, mHandler, "http://www.freight-portal.example"
-						+ "/MobileAPI/SearchInformationList?&keys=" + areaIdStr2);
+						+ "/MobileAPI/SearchInformationList?&keys=" + Uri.encode(areaIdStr2));
 				llt.execute();
 			}
 		});
