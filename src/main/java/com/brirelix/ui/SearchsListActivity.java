@@ -29,8 +29,12 @@ import com.brirelix.task.Task_GetSearchs;
 import com.brirelix.ui.base.BaseActivity;
 import com.brirelix.widgets.XListView;
 
+import com.google.gson.JsonParseException;
+
 import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.Date;
 import java.util.List;
 
@@ -92,11 +96,19 @@ public class SearchsListActivity extends BaseActivity implements XListView.IXLis
 	private void initData(){
 		// If the extra is missing, getStringExtra gives null, and string concatenation puts the
 		// text "null" into the keys parameter.
-		this.areaIdStr2 = getIntent().getStringExtra("address2");
+		this.areaIdStr2 = encodeKeys(getIntent().getStringExtra("address2"));
 		// The field initializer built this URL while areaIdStr2 was still empty. It must be
 		// rebuilt here, after the search keys are read from the intent.
 		url = "http://www.logistics-api.example/MobileAPI/SearchList?page="+page+"&pageSize="+pageSize+"&keys="+areaIdStr2;
 		getSearch(url);
+	}
+
+	private static String encodeKeys(String keys) {
+		try {
+			return URLEncoder.encode(String.valueOf(keys), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return keys;
+		}
 	}
 
 	//定义Handler
@@ -204,6 +216,14 @@ public class SearchsListActivity extends BaseActivity implements XListView.IXLis
 		}
 	}
 	
+	private <T> List<T> parseList(Gson gson, String jsonData, Type listType) {
+		try {
+			return gson.fromJson(jsonData, listType);
+		} catch (JsonParseException e) {
+			return null;
+		}
+	}
+
 	//仓储
 	public List<Houses> parse2(String jsonData) {
         // The anonymous TypeToken subclass keeps the List element type at runtime, so Gson builds
@@ -212,7 +232,7 @@ public class SearchsListActivity extends BaseActivity implements XListView.IXLis
         Type listType = new TypeToken<List<Houses>>() {
         }.getType();
         Gson gson = new Gson();
-        List<Houses> users = gson.fromJson(jsonData, listType);
+        List<Houses> users = parseList(gson, jsonData, listType);
         return users;
     }
 	
@@ -221,7 +241,7 @@ public class SearchsListActivity extends BaseActivity implements XListView.IXLis
         Type listType = new TypeToken<List<Gives>>() {
         }.getType();
         Gson gson = new Gson();
-        List<Gives> users = gson.fromJson(jsonData, listType);
+        List<Gives> users = parseList(gson, jsonData, listType);
         return users;
     }
 	
@@ -230,7 +250,7 @@ public class SearchsListActivity extends BaseActivity implements XListView.IXLis
         Type listType = new TypeToken<List<Expresss>>() {
         }.getType();
         Gson gson = new Gson();
-        List<Expresss> users = gson.fromJson(jsonData, listType);
+        List<Expresss> users = parseList(gson, jsonData, listType);
         return users;
     }
 
@@ -239,7 +259,7 @@ public class SearchsListActivity extends BaseActivity implements XListView.IXLis
         Type listType = new TypeToken<List<Moneys>>() {
         }.getType();
         Gson gson = new Gson();
-        List<Moneys> users = gson.fromJson(jsonData, listType);
+        List<Moneys> users = parseList(gson, jsonData, listType);
         return users;
     }
 	
@@ -248,7 +268,7 @@ public class SearchsListActivity extends BaseActivity implements XListView.IXLis
         Type listType = new TypeToken<List<Gvzs>>() {
         }.getType();
         Gson gson = new Gson();
-        List<Gvzs> users = gson.fromJson(jsonData, listType);
+        List<Gvzs> users = parseList(gson, jsonData, listType);
         return users;
     }
 	
@@ -257,7 +277,7 @@ public class SearchsListActivity extends BaseActivity implements XListView.IXLis
         Type listType = new TypeToken<List<Matchs>>() {
         }.getType();
         Gson gson = new Gson();
-        List<Matchs> users = gson.fromJson(jsonData, listType);
+        List<Matchs> users = parseList(gson, jsonData, listType);
         return users;
     }
 	
@@ -266,7 +286,7 @@ public class SearchsListActivity extends BaseActivity implements XListView.IXLis
         Type listType = new TypeToken<List<Goods>>() {
         }.getType();
         Gson gson = new Gson();
-        List<Goods> users = gson.fromJson(jsonData, listType);
+        List<Goods> users = parseList(gson, jsonData, listType);
         return users;
     }
 
@@ -275,7 +295,7 @@ public class SearchsListActivity extends BaseActivity implements XListView.IXLis
 		Type listType = new TypeToken<List<Cars>>() {
        }.getType();
        Gson gson = new Gson();
-       List<Cars> users = gson.fromJson(jsonData, listType);
+       List<Cars> users = parseList(gson, jsonData, listType);
        return users;
     }
 	
@@ -284,7 +304,7 @@ public class SearchsListActivity extends BaseActivity implements XListView.IXLis
 		Type listType = new TypeToken<List<Ways>>() {
        }.getType();
        Gson gson = new Gson();
-       List<Ways> users = gson.fromJson(jsonData, listType);
+       List<Ways> users = parseList(gson, jsonData, listType);
        return users;
     }
 	
@@ -300,8 +320,8 @@ public class SearchsListActivity extends BaseActivity implements XListView.IXLis
     	protected void onPostExecute(String result) {
     			// Only the first parsed record is sent to the detail screen. The key "house" must
     			// match the one HouseActivity reads from its extras.
-    			if(result != null){
-    				houses = parse2(result);
+    			houses = result != null ? parse2(result) : null;
+    			if(houses != null && !houses.isEmpty()){
     				Intent houseintent = new Intent(SearchsListActivity.this,HouseActivity.class);
     				Bundle bundle = new Bundle();
     				// The cast to Serializable lets the record travel in the Bundle. Houses must
@@ -326,8 +346,8 @@ public class SearchsListActivity extends BaseActivity implements XListView.IXLis
     	}	
     	@Override
     	protected void onPostExecute(String result) {
-    			if(result != null){
-    				peisongzhongxin = parse3(result);
+    			peisongzhongxin = result != null ? parse3(result) : null;
+    			if(peisongzhongxin != null && !peisongzhongxin.isEmpty()){
     				Intent giveintent = new Intent(SearchsListActivity.this,GiveActivity.class);
     				Bundle bundle = new Bundle();
     				// The detail screen receives the first record under the key "give".
@@ -349,8 +369,8 @@ public class SearchsListActivity extends BaseActivity implements XListView.IXLis
     	}	
     	@Override
     	protected void onPostExecute(String result) {
-    			if(result != null){
-    				kuaidiwangdian = parse4(result);
+    			kuaidiwangdian = result != null ? parse4(result) : null;
+    			if(kuaidiwangdian != null && !kuaidiwangdian.isEmpty()){
     				Intent expressintent = new Intent(SearchsListActivity.this,ExpressActivity.class);
     				Bundle bundle = new Bundle();
     				// The detail screen receives the first record under the key "express".
@@ -372,8 +392,8 @@ public class SearchsListActivity extends BaseActivity implements XListView.IXLis
     	}	
     	@Override
     	protected void onPostExecute(String result) {
-    			if(result != null){
-    				wuliujinrong = parse5(result);
+    			wuliujinrong = result != null ? parse5(result) : null;
+    			if(wuliujinrong != null && !wuliujinrong.isEmpty()){
     				Intent moneyintent = new Intent(SearchsListActivity.this,MoneyActivity.class);
     				Bundle bundle = new Bundle();
     				// The detail screen receives the first record under the key "money".
@@ -395,8 +415,8 @@ public class SearchsListActivity extends BaseActivity implements XListView.IXLis
     	}	
     	@Override
     	protected void onPostExecute(String result) {
-    			if(result != null){
-    				wuliuyuanqu = parse6(result);
+    			wuliuyuanqu = result != null ? parse6(result) : null;
+    			if(wuliuyuanqu != null && !wuliuyuanqu.isEmpty()){
     				Intent gvzsintent = new Intent(SearchsListActivity.this,SjwlyqActivity.class);
     				Bundle bundle = new Bundle();
     				// The detail screen receives the first record under the key "gvz".
@@ -418,8 +438,8 @@ public class SearchsListActivity extends BaseActivity implements XListView.IXLis
     	}	
     	@Override
     	protected void onPostExecute(String result) {
-    			if(result != null){
-    				peihuozhandian = parse7(result);
+    			peihuozhandian = result != null ? parse7(result) : null;
+    			if(peihuozhandian != null && !peihuozhandian.isEmpty()){
     				Intent matchintent = new Intent(SearchsListActivity.this,MatchActivity.class);
     				Bundle bundle = new Bundle();
     				// The detail screen receives the first record under the key "match".
@@ -441,8 +461,8 @@ public class SearchsListActivity extends BaseActivity implements XListView.IXLis
     	}	
     	@Override
     	protected void onPostExecute(String result) {
-    			if(result != null){
-    				huoyuanxinxi = parse8(result);
+    			huoyuanxinxi = result != null ? parse8(result) : null;
+    			if(huoyuanxinxi != null && !huoyuanxinxi.isEmpty()){
     				Intent goodsintent = new Intent(SearchsListActivity.this,GoodActivity.class);
     				Bundle bundle = new Bundle();
     				// The detail screen receives the first record under the key "good".
@@ -464,8 +484,8 @@ public class SearchsListActivity extends BaseActivity implements XListView.IXLis
     	}	
     	@Override
     	protected void onPostExecute(String result) {
-    			if(result != null){
-    				cheyuanxinxi = parse9(result);
+    			cheyuanxinxi = result != null ? parse9(result) : null;
+    			if(cheyuanxinxi != null && !cheyuanxinxi.isEmpty()){
     				Intent carintent = new Intent(SearchsListActivity.this,CarActivity.class);
     				Bundle bundle = new Bundle();
     				// The detail screen receives the first record under the key "car".
@@ -488,6 +508,10 @@ public class SearchsListActivity extends BaseActivity implements XListView.IXLis
 	public void onLoadMore() {
 		// The page is incremented before the URL is built. For example, after the first load
 		// (page=1), the first pull-up requests page=2&pageSize=10 with the same keys.
+		if(searchData != null && searchData.getStatus() != AsyncTask.Status.FINISHED){
+			onLoad();
+			return;
+		}
 		page ++;
 			url = "http://www.logistics-api.example/MobileAPI/SearchList?page="+page+"&pageSize="+pageSize+"&keys="+areaIdStr2;
 			getSearch(url);
@@ -514,8 +538,8 @@ public class SearchsListActivity extends BaseActivity implements XListView.IXLis
     	}	
     	@Override
     	protected void onPostExecute(String result) {
-    			if(result != null){
-    				wuliuzhuanxian = parse10(result);
+    			wuliuzhuanxian = result != null ? parse10(result) : null;
+    			if(wuliuzhuanxian != null && !wuliuzhuanxian.isEmpty()){
     				Intent wayintent = new Intent(SearchsListActivity.this,WayActivity.class);
     				Bundle bundle = new Bundle();
     				// The detail screen receives the first record under the key "way".
