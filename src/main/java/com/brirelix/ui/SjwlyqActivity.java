@@ -244,7 +244,9 @@ public class SjwlyqActivity extends BaseActivity {
 		public void onReceive(Context context, Intent intent) {
 
 			//刷新显示
-			displayShopInfo();
+			if (gvzs != null) {
+				displayShopInfo();
+			}
 		}
 
 
@@ -335,7 +337,7 @@ public class SjwlyqActivity extends BaseActivity {
 		}else{
 			// When not logged in, an 11-digit number shows its first 7 digits followed by "****".
 			// A number of 7 characters or fewer leaves the field unchanged.
-			if (gvzs.getPersonTel().length() > 7) {
+			if (gvzs.getPersonTel() != null && gvzs.getPersonTel().length() > 7) {
 				String telNum = gvzs.getPersonTel().substring(0, 7)+"****";
 				System.out.println("$$$$$$"+telNum);
 				Lxdh.setText(telNum);
@@ -346,12 +348,12 @@ public class SjwlyqActivity extends BaseActivity {
 			btn_bd.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if(gvzs.getPersonTel().equals("")){
+					if(gvzs.getPersonTel() == null || gvzs.getPersonTel().equals("")){
 						CommonTools.showShortToast(SjwlyqActivity.this, "没有电话，请联系客服");
 					}else{
 						// When the stored field holds two numbers, only the second one is dialed.
-						// Any remaining spaces become line breaks in the tel: URI.
-						Uri uri = Uri.parse("tel:" + parse(gvzs.getPersonTel()).replace(" ","\n"));
+						// Any remaining spaces are removed from the tel: URI.
+						Uri uri = Uri.parse("tel:" + parse(gvzs.getPersonTel()).replace(" ",""));
 						Intent it = new Intent(Intent.ACTION_DIAL, uri);
 						startActivity(it);
 					}
