@@ -76,7 +76,16 @@ public class SjwlyqListActivity extends Fragment implements XListView.IXListView
 	}
 	
 	private void getZxzc(String url) {
-		gvzData = new Task_GetGvzs(mHandler, getActivity(), url);
+		// Each task reports through its own handler, so the data read is that task's.
+		final Task_GetGvzs[] task = new Task_GetGvzs[1];
+		task[0] = new Task_GetGvzs(new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				gvzData = task[0];
+				mHandler.handleMessage(msg);
+			}
+		}, getActivity(), url);
+		gvzData = task[0];
 		gvzData.execute();
 	}
 
