@@ -171,7 +171,15 @@ public class StatementsActivity extends FragmentActivity {
 			// animation ended, not at its layout position. Both X values are pixels relative to
 			// that layout position.
 			Animation animation = null;
-			switch (position) {
+			if (position > 2 || currIndex > 2) {
+				// Slide by whole tab slots between the previous page and the selected one.
+				animation = new TranslateAnimation(currIndex * position_one,
+						position * position_one, 0, 0);
+				tabLabel(currIndex).setTextColor(getResources().getColor(
+						R.color.bg_black));
+				tabLabel(position).setTextColor(getResources().getColor(
+						R.color.tabhost));
+			} else switch (position) {
 			case 0:
 				if (currIndex == 1) {
 					animation = new TranslateAnimation(position_one, 0, 0, 0);
@@ -249,7 +257,7 @@ public class StatementsActivity extends FragmentActivity {
 			// Updated for every page, even when no animation is made, since the next selection
 			// derives its start position from it.
 			currIndex = position;
-			// 只有前三页之间的切换会生成动画
+			// 切换页面时生成动画
 			if (animation != null) {
 				animation.setFillAfter(true);
 				// 300 ms slide.
@@ -264,6 +272,14 @@ public class StatementsActivity extends FragmentActivity {
 		@Override
 		public void onPageScrollStateChanged(int arg0) {
 		}
+	}
+
+	private TextView tabLabel(int index) {
+		TextView[] labels = { chat_wuliuzhengce, chat_tongzhigonggao,
+				chat_wuliuzixun, chat_wuliuxinxihua, chat_wuliuzidonghua,
+				chat_wuliuxinjishu, chat_wuliuhuiyi, chat_chenggonganli,
+				chat_benwangdongtai };
+		return labels[index];
 	}
 
 	protected void initView() {
