@@ -2,6 +2,7 @@ package com.brirelix.ui;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -288,6 +289,10 @@ public class TCarsListActivity extends BaseActivity implements XListView.IXListV
 
 		// url holds the old page number as text, so it is rebuilt after the increment. Starting
 		// from page 1, the first call requests page=2&pageSize=10.
+		if (carData != null && carData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		page++;
 		// 网路请求url地址
 		url = "http://www.freight.example/MobileAPI/SearchWlVehicleSourceInfo?page="
