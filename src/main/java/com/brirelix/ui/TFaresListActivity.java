@@ -2,6 +2,7 @@ package com.brirelix.ui;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -191,6 +192,10 @@ public class TFaresListActivity extends BaseActivity implements XListView.IXList
 	public void onLoadMore() {
 		// The page number is baked into url as text, so url is rebuilt after the increment. From
 		// page 1 this requests page=2&pageSize=10.
+		if (fareData != null && fareData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		page++;
 		url="http://www.freight.example/MobileAPI/SearchLookForPrice?page="+page+"&pageSize="+pageSize+"&keys="+sosuo_key+"&ProvinceId="+ProvinceId+"&CityId="+CityId+"&CountyId="+CountyId+
 				"&ProvinceId2="+ProvinceId2+"&CityId2="+CityId2+"&CountyId2="+CountyId2;
