@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -94,7 +96,9 @@ public class TGkwlListActivity extends BaseActivity implements XListView.IXListV
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {     
 	    @Override
 	    public void onReceive(Context context, Intent intent) {
-	    	mAdapter.notifyDataSetChanged();
+	    	if (mAdapter != null) {
+	    		mAdapter.notifyDataSetChanged();
+	    	}
 	    }    
 	};
 	@Override
@@ -151,7 +155,7 @@ public class TGkwlListActivity extends BaseActivity implements XListView.IXListV
 		// null into the keys parameter.
 		CountyId2 = data.getExtras().getInt("County2");
 		
-		areaIdStr2 = getIntent().getStringExtra("address2");
+		areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
 		
 		url="http://www.freight.example/MobileAPI/SearchUserInfo?page="+page+"&pagesize="+pageSize+"&type="+type+"&keys="+areaIdStr2+"&area1="+CountyId2;
 		 getZxzc(url);
@@ -186,6 +190,10 @@ public class TGkwlListActivity extends BaseActivity implements XListView.IXListV
 	public void onLoadMore() {
 		// url is rebuilt after the increment because it holds the page number as text. From page 1
 		// this requests page=2&pagesize=10.
+		if (allianceData != null && allianceData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		page++;
 		// 网路请求url地址
 		url="http://www.freight.example/MobileAPI/SearchUserInfo?page="+page+"&pagesize="+pageSize+"&type="+type+"&keys="+areaIdStr2+"&area1="+CountyId2;
