@@ -2,6 +2,7 @@ package com.brirelix.ui;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -169,6 +170,10 @@ public class TGoodsListActivity extends BaseActivity implements XListView.IXList
 	
 	@Override
 	public void onLoadMore() {
+				if (goodData != null && goodData.getStatus() != AsyncTask.Status.FINISHED) {
+					onLoad();
+					return;
+				}
 				// page is incremented before the URL is built, so the first pull-up requests
 				// page=2.
 				page++;
