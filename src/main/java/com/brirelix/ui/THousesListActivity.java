@@ -1,6 +1,7 @@
 package com.brirelix.ui;
 
 import android.app.ProgressDialog;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -24,6 +25,8 @@ import com.brirelix.ui.base.BaseActivity;
 import com.brirelix.widgets.XListView;
 
 import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -126,7 +129,7 @@ public class THousesListActivity extends BaseActivity implements XListView.IXLis
 		num2=getIntent().getStringExtra("nums");
 		num11=getIntent().getStringExtra("numss");
 		num12=getIntent().getStringExtra("numsss");
-		url = "http://www.logistics-portal.example/MobileAPI/WarehouseList?page="+page+"&pageSize="+pageSize+"&areaId=&areaname="+vnameIdStr+"&vtypes=&TypeName="+gnameIdStr+"&keys="+areaIdStr2+"&num1="+num1+"&num2="+num11+"&num11="+num2+"&num12="+num12;
+		url = "http://www.logistics-portal.example/MobileAPI/WarehouseList?page="+page+"&pageSize="+pageSize+"&areaId=&areaname="+enc(vnameIdStr)+"&vtypes=&TypeName="+enc(gnameIdStr)+"&keys="+enc(areaIdStr2)+"&num1="+enc(num1)+"&num2="+enc(num11)+"&num11="+enc(num2)+"&num12="+enc(num12);
 		// The house request goes out before the filter lists, and all three tasks report to the
 		// same mHandler.
 		getHouse(url);
@@ -142,6 +145,14 @@ public class THousesListActivity extends BaseActivity implements XListView.IXLis
 	private void getCategory() {
 		categoryData = new Task_GetCklx(mHandler, categoryUrl);
 		categoryData.execute();
+	}
+
+	private static String enc(String s) {
+		try {
+			return URLEncoder.encode(String.valueOf(s), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return String.valueOf(s);
+		}
 	}
 
 	private void getHouse(String url){
@@ -185,9 +196,13 @@ public class THousesListActivity extends BaseActivity implements XListView.IXLis
 	
 	@Override
 	public void onLoadMore() {
+		if (houseData != null && houseData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// Incremented first, so the first pull-up fetches page=2 with the same filters.
 		page++;
-		url = "http://www.logistics-portal.example/MobileAPI/WarehouseList?page="+page+"&pageSize="+pageSize+"&areaId=&areaname="+vnameIdStr+"&vtypes=&TypeName="+gnameIdStr+"&keys="+areaIdStr2+"&num1="+num1+"&num2="+num11+"&num11="+num2+"&num12="+num12;
+		url = "http://www.logistics-portal.example/MobileAPI/WarehouseList?page="+page+"&pageSize="+pageSize+"&areaId=&areaname="+enc(vnameIdStr)+"&vtypes=&TypeName="+enc(gnameIdStr)+"&keys="+enc(areaIdStr2)+"&num1="+enc(num1)+"&num2="+enc(num11)+"&num11="+enc(num2)+"&num12="+enc(num12);
 		getHouse(url);
 		// The load-more footer is stopped right after the request starts, before its data arrives.
 		onLoad();
