@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -108,7 +110,7 @@ public class THydlListActivity extends BaseActivity implements XListView.IXListV
 		Intent intent=getIntent();
 		// getInt yields 0 when "County2" is absent, the same as the default.
 		CountyId2=intent.getExtras().getInt("County2");
-		areaIdStr2 = getIntent().getStringExtra("address2");
+		areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
 		url = "http://www.logistics-portal.example/MobileAPI/SearchUserInfo?page="+page+"&pagesize="+pageSize+"&type="+type+"&keys="+areaIdStr2+"&area1="+CountyId2;
 		getZxzc(url);
 	}
@@ -129,6 +131,10 @@ public class THydlListActivity extends BaseActivity implements XListView.IXListV
 	}
 	@Override
 	public void onLoadMore() {
+		if (allianceData != null && allianceData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// page goes up before the URL is rebuilt, so the first pull-up asks for page=2.
 		page++;
 		url = "http://www.logistics-portal.example/MobileAPI/SearchUserInfo?page="+page+"&pagesize="+pageSize+"&type="+type+"&keys="+areaIdStr2+"&area1="+CountyId2;
@@ -207,7 +213,9 @@ public class THydlListActivity extends BaseActivity implements XListView.IXListV
 
 		@Override
 		public void onReceive(Context arg0, Intent arg1) {
-			mAdapter.notifyDataSetChanged();
+			if (mAdapter != null) {
+				mAdapter.notifyDataSetChanged();
+			}
 		}
 
 	};
