@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -151,7 +153,7 @@ public class TLlwlListActivity extends BaseActivity implements XListView.IXListV
 		// getExtras() must be non-null on this path. getInt returns 0 when "County2" is absent.
 		CountyId2 = data.getExtras().getInt("County2");
 		
-		areaIdStr2 = getIntent().getStringExtra("address2");
+		areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
 		
 		url = "http://www.logistics-hub.example/MobileAPI/SearchUserInfo?page=" + page
 				+ "&pagesize=" + pageSize + "&type="+ type+"&keys=" + areaIdStr2 + "&area1=" + CountyId2;
@@ -181,6 +183,10 @@ public class TLlwlListActivity extends BaseActivity implements XListView.IXListV
 	public void onLoadMore() {
 		// The page is advanced before the url is rebuilt. For example, the second call requests
 		// page 3 with pagesize 10.
+		if (allianceData != null && allianceData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		page++;
 		url = "http://www.logistics-hub.example/MobileAPI/SearchUserInfo?page=" + page
 				+ "&pagesize=" + pageSize + "&type="+ type +"&keys=" + areaIdStr2 + "&area1=" + CountyId2;
@@ -226,7 +232,9 @@ public class TLlwlListActivity extends BaseActivity implements XListView.IXListV
 
         @Override
         public void onReceive(Context context, Intent intent) {
-        	mAdapter.notifyDataSetChanged();
+        	if (mAdapter != null) {
+        		mAdapter.notifyDataSetChanged();
+        	}
         }
     };
 }
