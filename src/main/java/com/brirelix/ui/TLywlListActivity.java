@@ -3,6 +3,7 @@ package com.brirelix.ui;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -112,7 +113,7 @@ public class TLywlListActivity extends BaseActivity implements XListView.IXListV
 		// 0.
 		CountyId2 = data.getExtras().getInt("County2");
 		// A missing address2 is null, and concatenation writes it into keys as the text "null".
-		areaIdStr2 = getIntent().getStringExtra("address2");
+		areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
 		 url = "http://www.logistics.example/MobileAPI/SearchUserInfo?page=" + page + "&pagesize=" + pageSize + "&type="+ type+"&keys="+areaIdStr2+"&area1="+CountyId2;
 		getZxzc(url);
 	}
@@ -174,6 +175,10 @@ public class TLywlListActivity extends BaseActivity implements XListView.IXListV
 
 	@Override
 	public void onLoadMore() {
+		if (allianceData != null && allianceData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// The page advances before the request. onLoad stops the footer at once instead of waiting
 		// for the reply.
 		page = page + 1;
@@ -230,13 +235,13 @@ public class TLywlListActivity extends BaseActivity implements XListView.IXListV
 				
 				@Override
 				public void onClick(View v) {
-					if (userInfos.getTelephone().equals("")) {
+					if (userInfos.getTelephone() == null || userInfos.getTelephone().equals("")) {
 						CommonTools.showShortToast(TLywlListActivity.this,
 								"没有商家电话，请联系客服");
 					} else {
-						// Any space left in the parsed number becomes a newline in the tel: URI.
+						// Spaces left in the parsed number are removed from the tel: URI.
 						Uri uri = Uri.parse("tel:"
-								+ parse(userInfos.getTelephone()).replace(" ", "\n"));
+								+ parse(userInfos.getTelephone()).replace(" ", ""));
 						Intent it = new Intent(Intent.ACTION_DIAL, uri);
 						startActivity(it);
 					}
