@@ -1,6 +1,8 @@
 package com.brirelix.ui;
 
 import android.app.ProgressDialog;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -114,8 +116,8 @@ public class TMatchsListActivity extends BaseActivity implements
 	 */
 	private void initData() {
 		// A missing address2 or cartype extra is null and ends up as "null" in the query.
-		areaIdStr2 = getIntent().getStringExtra("address2");
-		vnameIdStr = getIntent().getStringExtra("cartype");
+		areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
+		vnameIdStr = Uri.encode(getIntent().getStringExtra("cartype"));
 		url = "http://www.logistics.example/MobileAPI/DistributionStationList?page="
 				+ page 
 				+ "&pageSize=" 
@@ -233,6 +235,10 @@ public class TMatchsListActivity extends BaseActivity implements
 
 	@Override
 	public void onLoadMore() {
+		if (matchData != null && matchData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// The page number goes up before the request is sent. onLoad ends the load-more state
 		// without waiting for the data.
 		page = page + 1;
