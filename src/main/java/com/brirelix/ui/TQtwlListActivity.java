@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -118,7 +120,7 @@ public class TQtwlListActivity extends BaseActivity implements
 		CountyId2 = data.getExtras().getInt("County2");
 
 		// A missing address2 becomes the text "null" in keys.
-		areaIdStr2 = getIntent().getStringExtra("address2");
+		areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
 		url = "http://www.logistics.example/MobileAPI/SearchUserInfo?page=" + page
 				+ "&pagesize=" + pageSize + "&type=" + type + "&keys=" + areaIdStr2
 				+ "&area1=" + CountyId2;
@@ -201,6 +203,10 @@ public class TQtwlListActivity extends BaseActivity implements
 	public void onLoadMore() {
 		// The page goes up first so the url asks for the next 10 rows. The footer is stopped
 		// immediately.
+		if (allianceData != null && allianceData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		page = page + 1;
 		url = "http://www.logistics.example/MobileAPI/SearchUserInfo?page=" + page
 				+ "&pagesize=" + pageSize + "&type=" + type + "&keys=" + areaIdStr2
@@ -252,7 +258,9 @@ public class TQtwlListActivity extends BaseActivity implements
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			mAdapter.notifyDataSetChanged();
+			if (mAdapter != null) {
+				mAdapter.notifyDataSetChanged();
+			}
 			}			
 	};
 
