@@ -3,6 +3,7 @@ package com.brirelix.ui;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -206,6 +207,10 @@ public class TWaysListActivity extends BaseActivity implements XListView.IXListV
 
 	@Override
 	public void onLoadMore() {
+		if (wayData != null && wayData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// page moves before the request is built. The first pull asks for page 2.
 		page++;
 		url = "http://api.freight.example/MobileAPI/LogisticsRailwayList?page=" + page + "&pageSize=" + pageSize
