@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -121,14 +122,23 @@ public class TYsgsListActivity extends BaseActivity implements XListView.IXListV
 		// Extras are required here. A missing County2 gives area1=0, and a missing address2 gives
 		// "keys=null".
 		this.CountyId2 = data.getExtras().getInt("County2");
-		areaIdStr2 = getIntent().getStringExtra("address2");
+		areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
 		url = "http://api.freight.example/MobileAPI/SearchUserInfo?page=" + page + "&pagesize=" + pageSize + "&type=" + type
 				+ "&keys=" + areaIdStr2 + "&area1=" + CountyId2;
 		getZxzc(url);
 	}
 
+	@SuppressLint("HandlerLeak")
 	private void getZxzc(String url) {
-		allianceData = new Task_GetAlliances(mHandler, TYsgsListActivity.this, url);
+		final Task_GetAlliances[] task = new Task_GetAlliances[1];
+		task[0] = new Task_GetAlliances(new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				allianceData = task[0];
+				mHandler.handleMessage(msg);
+			}
+		}, TYsgsListActivity.this, url);
+		allianceData = task[0];
 		allianceData.execute();
 	}
 
@@ -225,7 +235,9 @@ public class TYsgsListActivity extends BaseActivity implements XListView.IXListV
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			mAdapter.notifyDataSetChanged();
+			if (mAdapter != null) {
+				mAdapter.notifyDataSetChanged();
+			}
 		}
 
 	};
