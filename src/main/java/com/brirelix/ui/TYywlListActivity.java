@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -104,7 +105,9 @@ public class TYywlListActivity extends BaseActivity implements XListView.IXListV
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			mAdapter.notifyDataSetChanged();
+			if (mAdapter != null) {
+				mAdapter.notifyDataSetChanged();
+			}
 		}
 	};
 
@@ -122,7 +125,7 @@ public class TYywlListActivity extends BaseActivity implements XListView.IXListV
 		/*
 		 * 获取筛选条件
 		 */
-		areaIdStr2 = getIntent().getStringExtra("address2");
+		areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
 		Intent data = getIntent();
 		this.CountyId2 = data.getExtras().getInt("County2");
 		url = "http://api.freight.example/MobileAPI/SearchUserInfo?page=" + page + "&pagesize=" + pageSize + "&type=" + type
@@ -131,8 +134,17 @@ public class TYywlListActivity extends BaseActivity implements XListView.IXListV
 
 	}
 
+	@SuppressLint("HandlerLeak")
 	private void getZxzc(String url) {
-		allianceData = new Task_GetAlliances(mHandler, TYywlListActivity.this, url);
+		final Task_GetAlliances[] task = new Task_GetAlliances[1];
+		task[0] = new Task_GetAlliances(new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				allianceData = task[0];
+				mHandler.handleMessage(msg);
+			}
+		}, TYywlListActivity.this, url);
+		allianceData = task[0];
 		allianceData.execute();
 	}
 
