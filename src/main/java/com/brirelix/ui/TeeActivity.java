@@ -37,6 +37,8 @@ import com.brirelix.utils.HttpTools;
 import com.brirelix.utils.JSON;
 import com.brirelix.utils.StringUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -130,15 +132,15 @@ public class TeeActivity extends BaseActivity {
 		btn_psc.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String nameCHN=Qsrkdwd.getText().toString();
-				String fuwu=Qsrfwfw.getText().toString();
-				String wangdianzhidi = Qsrwddz.getText().toString();
+				String nameCHN=enc(Qsrkdwd.getText().toString());
+				String fuwu=enc(Qsrfwfw.getText().toString());
+				String wangdianzhidi = enc(Qsrwddz.getText().toString());
 				String lianxiren = Qsrlxr.getText().toString();
 				String lianxidianhua = Qsrlxfs.getText().toString();
 				sp_kuaidileibie.getSelectedItem().toString();
 				sp_shangmenqujian.getSelectedItem().toString();
 				btn_goodtype.getText().toString().trim();
-				String miaoshu = Qsrkdwdms.getText().toString();
+				String miaoshu = enc(Qsrkdwdms.getText().toString());
 				btn_suoshuquyu.getText().toString().trim();
 				if(LoginActivity.userInfo ==null){
 					if(StringUtils.isEmpty(lianxiren)){
@@ -151,8 +153,10 @@ public class TeeActivity extends BaseActivity {
 					}
 				}
 				
+				lianxiren = enc(lianxiren);
+				lianxidianhua = enc(lianxidianhua);
 				// 未登录时与其他发布页一样以“个人用户”发布，不带用户编号
-				String company = LoginActivity.userInfo == null ? "个人用户" : LoginActivity.userInfo.getCompany();
+				String company = enc(LoginActivity.userInfo == null ? "个人用户" : LoginActivity.userInfo.getCompany());
 				String userId = LoginActivity.userInfo == null ? "" : LoginActivity.userInfo.getIdentifier();
 				if(HomeActivity.isshangchuan){
 					new Task_PublishedSources(TeeActivity.this,mHandler,"http://www.logistics.example/MobileAPI/WlExpressStationSave?identifier=&nameCHN="
@@ -418,4 +422,13 @@ public class TeeActivity extends BaseActivity {
 			}
 		};
 	};
+
+	private static String enc(String s) {
+		if (s == null) return null;
+		try {
+			return URLEncoder.encode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return s;
+		}
+	}
 }
