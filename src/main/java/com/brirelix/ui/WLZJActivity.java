@@ -26,6 +26,7 @@ import com.brirelix.entity.WLZJ_JLXX;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -267,6 +268,9 @@ public class WLZJActivity extends Activity {
 			if (result != null) {
 				wlzjs = parse1(result);
 				wlzj_JLXXs = parse2(xxresult);
+				if (wlzj_JLXXs == null) {
+					wlzj_JLXXs = new ArrayList<WLZJ_JLXX>();
+				}
 				listView1.setAdapter(new MyAdapter(WLZJActivity.this, wlzjs));
 				listView2.setAdapter(new MyAdapter2(WLZJActivity.this,
 						wlzj_JLXXs));
