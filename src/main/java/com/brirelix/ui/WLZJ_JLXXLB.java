@@ -181,6 +181,14 @@ public class WLZJ_JLXXLB extends Activity implements XListView.IXListViewListene
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onRefresh() {
 		// pull-to-refresh is disabled for this list
 	}
@@ -240,6 +248,7 @@ public class WLZJ_JLXXLB extends Activity implements XListView.IXListViewListene
 			} else {
 				Toast.makeText(WLZJ_JLXXLB.this, "网络连接错误，请稍后重试",
 						Toast.LENGTH_LONG).show();
+				page -= 1;
 			}
 			dialog2.dismiss();
 			super.onPostExecute(result);
