@@ -25,6 +25,7 @@ import com.brirelix.R;
 import com.brirelix.entity.WLZJ_HFXX;
 
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.List;
 
 /**
@@ -78,7 +79,7 @@ public class WLZJ_JLXXXQ extends Activity {
                             public void run() {
                                 try {
                                     tjResult = NearbyActivity3.getHttpData("http://www.freight.example/MobileAPI/SaveReplyBack?SenterId=" + Identifier + "&replyer=" + LoginActivity.userInfo.getUserName() +
-                                            "&Content=" + editText.getText().toString().trim());
+                                            "&Content=" + URLEncoder.encode(editText.getText().toString().trim(), "UTF-8"));
                                     Message message = new Message();
                                     message.what = 0;
                                     handler.sendMessage(message);
@@ -130,7 +131,12 @@ public class WLZJ_JLXXXQ extends Activity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
-                Toast.makeText(WLZJ_JLXXXQ.this, "回复成功", 1).show();
+                if (tjResult != null && tjResult.indexOf("true") != -1) {
+                    Toast.makeText(WLZJ_JLXXXQ.this, "回复成功", 1).show();
+                    new MyTask().execute(ReplyBack_url + Identifier);
+                } else {
+                    Toast.makeText(WLZJ_JLXXXQ.this, "网络连接错误，请稍后重试", 1).show();
+                }
             }
             super.handleMessage(msg);
         }
