@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -75,8 +76,8 @@ public class WLZJ_ZJXQ extends Activity {
 						public void onClick(View arg0) {
 							new MyTask()
 									.execute("http://www.logistics.example/MobileAPI/sentbacksave?Replyer="
-											+ zhuanjia
-											+ "&Title="+bt.getText().toString().trim()+"&Content="+nr.getText().toString().trim()+"&Senter="+lxr.getText().toString().trim()+"&Telphone="+lxdh.getText().toString().trim()+"&Company="+gsmc.getText().toString().trim());
+											+ Uri.encode(zhuanjia)
+											+ "&Title="+Uri.encode(bt.getText().toString().trim())+"&Content="+Uri.encode(nr.getText().toString().trim())+"&Senter="+Uri.encode(lxr.getText().toString().trim())+"&Telphone="+Uri.encode(lxdh.getText().toString().trim())+"&Company="+Uri.encode(gsmc.getText().toString().trim()));
 							mAlertDialog.dismiss();
 						}
 					});
@@ -167,8 +168,8 @@ public class WLZJ_ZJXQ extends Activity {
 								public void onClick(View arg0) {
 									new MyTask()
 											.execute("http://www.logistics.example/MobileAPI/sentbacksave?Replyer="
-													+ zhuanjia
-													+ "&Title="+bt.getText().toString().trim()+"&Content="+nr.getText().toString().trim()+"&Senter="+lxr.getText().toString().trim()+"&Telphone="+lxdh.getText().toString().trim()+"&Company="+gsmc.getText().toString().trim());
+													+ Uri.encode(zhuanjia)
+													+ "&Title="+Uri.encode(bt.getText().toString().trim())+"&Content="+Uri.encode(nr.getText().toString().trim())+"&Senter="+Uri.encode(lxr.getText().toString().trim())+"&Telphone="+Uri.encode(lxdh.getText().toString().trim())+"&Company="+Uri.encode(gsmc.getText().toString().trim()));
 									mAlertDialog.dismiss();
 								}
 							});
