@@ -102,7 +102,7 @@ public class WLZYActivity extends Activity {
 			}
 		});
 
-		areaIdStr2 = getIntent().getStringExtra("address2");
+		areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
 		url = "http://www.logistics.example/MobileAPI/School?page=" + page + "&pageSize=10&keys="+areaIdStr2;
 		new MyTask().execute(url);
 	}
@@ -212,6 +212,8 @@ public class WLZYActivity extends Activity {
 					listView.removeFooterView(view);
 				}
 			} else {
+				page--;
+				load_moreButton.setBackgroundResource(R.drawable.more);
 				Toast.makeText(WLZYActivity.this, "网络连接错误，请稍后重试",
 						Toast.LENGTH_LONG).show();
 			}
@@ -290,7 +292,7 @@ public class WLZYActivity extends Activity {
 						} else {
 							Uri uri = Uri
 									.parse("tel:"+ parse(telethone)
-											.replace(" ", "\n"));
+											.replace(" ", ""));
 							Intent it = new Intent(Intent.ACTION_DIAL, uri);
 							startActivity(it);
 						}
