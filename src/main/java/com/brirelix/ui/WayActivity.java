@@ -266,7 +266,7 @@ public class WayActivity extends BaseActivity {
 
 									@Override
 									public void onClick(View arg0) {
-										if (ways.getMapX() == null
+										if (ways == null || ways.getMapX() == null
 												|| ways.getMapX().equals("")) {
 											Toast.makeText(WayActivity.this,
 													"商家暂未提供位置信息", Toast.LENGTH_LONG)
@@ -292,7 +292,9 @@ public class WayActivity extends BaseActivity {
 
 		@Override
 		public void onReceive(Context arg0, Intent arg1) {
-			displayShopInfo();
+			if (ways != null) {
+				displayShopInfo();
+			}
 
 		}
 	};
@@ -428,9 +430,9 @@ public class WayActivity extends BaseActivity {
 		if (LoginActivity.ISLOGIN) {
 			contactPhone.setText(ways.getPersonTel());
 		} else {
-			// Without login the number is masked, e.g. "13912345678" shows as "139****". A number
-			// of 3 characters or fewer leaves the field at its previous text.
-			if (ways.getPersonTel().length() > 3) {
+			// Without login the number is masked, e.g. "13912345678" shows as "139****". A missing
+			// number or one of 3 characters or fewer leaves the field at its previous text.
+			if (ways.getPersonTel() != null && ways.getPersonTel().length() > 3) {
 				String telNum = ways.getPersonTel().substring(0, 3) + "****";
 				System.out.println("$$$$$$" + telNum);
 				contactPhone.setText(telNum);
@@ -446,11 +448,11 @@ public class WayActivity extends BaseActivity {
 
 				@Override
 				public void onClick(View v) {
-					if (ways.getPersonTel().equals("")) {
+					if (ways.getPersonTel() == null || ways.getPersonTel().equals("")) {
 						CommonTools.showShortToast(WayActivity.this, "没有电话，请联系客服");
 					} else {
 						Uri uri = Uri.parse("tel:"
-								+ parse(ways.getPersonTel()).replace(" ", "\n"));
+								+ parse(ways.getPersonTel()).replace(" ", ""));
 						Intent it = new Intent(Intent.ACTION_DIAL, uri);
 						startActivity(it);
 					}
