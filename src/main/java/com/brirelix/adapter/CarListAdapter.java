@@ -210,7 +210,7 @@ public class CarListAdapter extends BaseAdapter {
 		} else {
 			// Example: "12345678901" becomes "1234567****". A number of seven chars or fewer is
 			// not set at all.
-			if (listData.get(pos).getPersonTel().length() > 7) {
+			if (listData.get(pos).getPersonTel() != null && listData.get(pos).getPersonTel().length() > 7) {
 				String telNum = listData.get(pos).getPersonTel()
 						.substring(0, 7) + "****";
 				System.out.println("$$$$$$" + telNum);
@@ -233,11 +233,11 @@ public class CarListAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					if (telethone != null && !telethone.equals("")) {
-						// When parse returns its input unchanged, any spaces become newlines in
+						// When parse returns its input unchanged, any spaces are removed from
 						// the tel: URI. ACTION_DIAL only opens the dialer and places no call.
 						Uri uri = Uri.parse("tel:"
 								+ CarListAdapter.parse(telethone).replace(" ",
-										"\n"));
+										""));
 						Intent it = new Intent(Intent.ACTION_DIAL, uri);
 						context.startActivity(it);
 

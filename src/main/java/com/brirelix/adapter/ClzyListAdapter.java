@@ -158,10 +158,10 @@ public class ClzyListAdapter extends BaseAdapter {
 		if (LoginActivity.ISLOGIN) {
 			lianxidianhua_TextView.setText(listData.get(pos).getPersonTel());
 		}else{
-			// When logged out, the phone must be non-null. Numbers longer than seven characters
+			// When logged out, a null phone is skipped. Numbers longer than seven characters
 			// show their first seven plus "****", so eleven digits become seven plus "****".
 			// Shorter ones leave the layout text.
-			if(listData.get(pos).getPersonTel().length() > 7){
+			if(listData.get(pos).getPersonTel() != null && listData.get(pos).getPersonTel().length() > 7){
 				String telNum = listData.get(pos).getPersonTel().substring(0, 7) +"****";
 				System.out.println("$$$$$$"+telNum);
 				lianxidianhua_TextView.setText(telNum);
@@ -177,10 +177,10 @@ public class ClzyListAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					if (telethone != null && !telethone.equals("")) {
-						// parse reduces a two-number field to one number. Remaining spaces become
-						// newlines before the tel: URI is built. ACTION_DIAL only opens the dialer
+						// parse reduces a two-number field to one number. Remaining spaces are
+						// removed before the tel: URI is built. ACTION_DIAL only opens the dialer
 						// with the number filled in.
-						Uri uri = Uri.parse("tel:" + parse(telethone).replace(" ", "\n"));
+						Uri uri = Uri.parse("tel:" + parse(telethone).replace(" ", ""));
 						Intent it = new Intent(Intent.ACTION_DIAL, uri);
 						context.startActivity(it);
 					} else {

@@ -109,9 +109,9 @@ public class ExpressListAdapter extends BaseAdapter {
 		if (LoginActivity.ISLOGIN) {
 			dianhua.setText(listData.get(pos).getPersonTel());
 		}else{
-			// When logged out, the phone must be non-null. Numbers longer than seven characters
+			// When logged out, a null phone is skipped. Numbers longer than seven characters
 			// show their first seven plus "****", and shorter ones leave the layout text.
-			if(listData.get(pos).getPersonTel().length() > 7){
+			if(listData.get(pos).getPersonTel() != null && listData.get(pos).getPersonTel().length() > 7){
 				String telNum = listData.get(pos).getPersonTel().substring(0, 7) +"****";
 				System.out.println("$$$$$$"+telNum);
 				dianhua.setText(telNum);
@@ -128,9 +128,9 @@ public class ExpressListAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					if (telethone != null && !telethone.equals("")) {
-						// The number is reduced by parse, and spaces are turned into newlines
+						// The number is reduced by parse, and spaces are removed
 						// before dialing.
-						Uri uri = Uri.parse("tel:" + parse(telethone).replace(" ", "\n"));
+						Uri uri = Uri.parse("tel:" + parse(telethone).replace(" ", ""));
 						Intent it = new Intent(Intent.ACTION_DIAL, uri);
 						context.startActivity(it);
 					} else {

@@ -114,7 +114,7 @@ public class FavoriteAdapter extends BaseAdapter {
 			// Logged out, a number longer than 7 characters keeps its first 7 followed by "****",
 			// so an 11-character number keeps its length with the last four hidden. A number of 7
 			// or fewer characters leaves the layout text.
-			if (listData.get(pos).getPersonTel().length() > 7) {
+			if (listData.get(pos).getPersonTel() != null && listData.get(pos).getPersonTel().length() > 7) {
 				String telNum = listData.get(pos).getPersonTel()
 						.substring(0, 7) + "****";
 				System.out.println("$$$$$$" + telNum);
@@ -134,10 +134,10 @@ public class FavoriteAdapter extends BaseAdapter {
 
 				public void onClick(View v) {
 					if (telethone != null&&!telethone.equals("")) {
-						// Spaces in the parsed number become newlines inside the tel: URI.
+						// Spaces in the parsed number are removed before the tel: URI is built.
 						Uri uri = Uri.parse("tel:"
 								+ FavoriteAdapter.parse(telethone)
-										.replace(" ", "\n"));
+										.replace(" ", ""));
 						Intent it = new Intent(Intent.ACTION_DIAL, uri);
 						context.startActivity(it);
 					}else{

@@ -141,7 +141,7 @@ public class GiveListAdapter extends BaseAdapter {
 		}else{
 			// Masking keeps the first 7 characters, e.g. 13812345678 shows as 1381234****. A
 			// number of 7 characters or fewer is not set at all.
-			if (listData.get(pos).getPersonTel().length()>7){
+			if (listData.get(pos).getPersonTel() != null && listData.get(pos).getPersonTel().length()>7){
 				String telNum=listData.get(pos).getPersonTel().substring(0,7)+"****";
 				System.out.println("$$$$$$"+telNum);
 				dianhua.setText(telNum);
@@ -158,8 +158,8 @@ public class GiveListAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					if (telethone != null && !telethone.equals("")) {
-						// Spaces left in the parsed number become newlines in the tel: URI.
-						Uri uri=Uri.parse("tel:"+parse(telethone).replace(" ", "\n"));
+						// Spaces left in the parsed number are removed from the tel: URI.
+						Uri uri=Uri.parse("tel:"+parse(telethone).replace(" ", ""));
 						Intent it=new Intent(Intent.ACTION_DIAL,uri);
 						context.startActivity(it);
 					}else{

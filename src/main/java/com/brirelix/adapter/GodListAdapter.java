@@ -126,7 +126,7 @@ public class GodListAdapter extends BaseAdapter {
 				}else{
 					// Masking keeps the first 7 characters, e.g. 13812345678 shows as 1381234****.
 					// A number of 7 characters or fewer is not set at all.
-					if (listData.get(pos).getPersonTel().length()>7){
+					if (listData.get(pos).getPersonTel() != null && listData.get(pos).getPersonTel().length()>7){
 						String telNum=listData.get(pos).getPersonTel().substring(0, 7)+"****";
 						System.out.println("$$$$$$"+telNum);
 						Phone_TextView.setText(telNum);
@@ -146,7 +146,7 @@ public class GodListAdapter extends BaseAdapter {
 					@Override
 					public void onClick(View v) {
 						if (telethone != null && !telethone.equals("")) {
-							Uri uri=Uri.parse("tel:"+parse(telethone).replace(" ", "\n"));
+							Uri uri=Uri.parse("tel:"+parse(telethone).replace(" ", ""));
 							Intent it=new Intent(Intent.ACTION_DIAL,uri);
 							context.startActivity(it);
 						}else{

@@ -169,8 +169,8 @@ public class GoodListAdapter extends BaseAdapter {
 		}else {
 			// Logged out: a number longer than seven characters shows its first seven plus "****",
 			// so "13812345678" becomes "1381234****". Seven or fewer characters leave the field
-			// unset. getPersonTel must be non-null on this path.
-			if (listData.get(pos).getPersonTel().length()>7) {
+			// unset, as does a null getPersonTel.
+			if (listData.get(pos).getPersonTel() != null && listData.get(pos).getPersonTel().length()>7) {
 				String str= listData.get(pos).getPersonTel().substring(0,7)+"****";
 				System.out.println("$$$$$$"+str);
 				persontel_TextView.setText(str);
@@ -190,7 +190,7 @@ public class GoodListAdapter extends BaseAdapter {
    				@Override 
                 public void onClick(View v) {
    					if(!(telethone==null) && !telethone.equals("")){
-   					Uri uri = Uri.parse("tel:"+parse(telethone).replace(" ","\n"));
+   					Uri uri = Uri.parse("tel:"+parse(telethone).replace(" ",""));
    					// ACTION_DIAL opens the dialer with the number filled in but does not place
    					// the call.
    					Intent it = new Intent(Intent.ACTION_DIAL, uri); 

@@ -143,9 +143,9 @@ public class MoneyListAdapter extends BaseAdapter {
 			if (LoginActivity.ISLOGIN) {
 				dianhua.setText(listData.get(pos).getPersonTel());
 			} else {
-				// getPersonTel must not be null here. Longer than seven characters shows the first
+				// A null getPersonTel is skipped. Longer than seven characters shows the first
 				// seven plus four asterisks, e.g. 13912345678 becomes 1391234****.
-				if (listData.get(pos).getPersonTel().length() > 7) {
+				if (listData.get(pos).getPersonTel() != null && listData.get(pos).getPersonTel().length() > 7) {
 					String telNum = listData.get(pos).getPersonTel()
 							.substring(0, 7)
 							+ "****";
@@ -175,9 +175,9 @@ public class MoneyListAdapter extends BaseAdapter {
 							Uri uri = null;
 							// 在电话号码字符串里找出含有号码的部分并在手机上回显
 							String number = MoneyListAdapter.parse(telethone);
-							// Spaces become newlines in the tel: URI, and ACTION_DIAL only fills
+							// Spaces are removed from the tel: URI, and ACTION_DIAL only fills
 							// in the dialer.
-							uri = Uri.parse("tel:" + number.replace(" ", "\n"));
+							uri = Uri.parse("tel:" + number.replace(" ", ""));
 
 							Intent it = new Intent(Intent.ACTION_DIAL, uri);
 							context.startActivity(it);

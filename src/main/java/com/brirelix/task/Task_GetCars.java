@@ -67,8 +67,11 @@ public class Task_GetCars extends AsyncTask<String, String, List<Cars>>{
         	} catch (Exception e) {       			
         	}	    
         }else{// json字符串转换成java类数组            
-			// The list path replaces cars with whatever parseArray returns.
+			// The list path replaces cars with what parseArray returns, or an empty list if it fails.
 			cars=com.brirelix.utils.JSON.parseArray(strResult, Cars.class);
+			if (cars == null) {
+				cars = new ArrayList<Cars>();
+			}
 		}     
         Log.d("Task_GetCar cars:", cars.toString());		
 		return cars;   		

@@ -104,11 +104,10 @@ public class Task_GetCklx  extends AsyncTask<String, String, List<Cklx>>{
 	   @Override
 	   protected void onPostExecute(List<Cklx> result) {
 			super.onPostExecute(result);            
+			if (isShowDialog && dialog != null) {
+				dialog.cancel();
+			}
 			if (result != null) {	
-				// The dialog is cancelled only on the non-null path.
-				if (isShowDialog) {
-					dialog.cancel();
-				}
 				Message msg = new Message();
 				msg.what = MSG_Category_READY;
 				mHandler.sendMessage(msg);						

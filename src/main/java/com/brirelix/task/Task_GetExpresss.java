@@ -76,6 +76,9 @@ public class Task_GetExpresss extends AsyncTask<String, String, List<Expresss>> 
 			} else {
 				// Replaces the field, so getExpressData returns this parsed list.
 				expresss = (List<Expresss>) com.brirelix.utils.JSON.parseArray(result, Expresss.class);
+				if (expresss == null) {
+					expresss = new ArrayList<Expresss>();
+				}
 			}
 			Log.d("Task_GetExpress express:", expresss.toString());
 			return expresss;

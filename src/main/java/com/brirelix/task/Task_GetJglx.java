@@ -111,11 +111,11 @@ public class Task_GetJglx extends AsyncTask<String, String, List<Jglx>> {
     protected void onPostExecute(List<Jglx> result) {
         super.onPostExecute(result);
 
-        if (result != null) {
-            if (isShowDialog) {
-                dialog.cancel();
-            }
+        if (isShowDialog && dialog != null) {
+            dialog.cancel();
+        }
 
+        if (result != null) {
             // 发送消息
             Message msg = new Message();
             msg.what = MSG_Category_READY;

@@ -74,6 +74,9 @@ public class Task_GetSearchs extends AsyncTask<String, String, List<Searchs>> {
 		} else {
 			searchs = (List<Searchs>) com.brirelix.utils.JSON
 					.parseArray(result, Searchs.class);
+			if (searchs == null) {
+				searchs = new ArrayList<Searchs>();
+			}
 		}
 		Log.d("Task_GetSearch search:",searchs.toString());
 		return searchs;

@@ -81,6 +81,9 @@ public class Task_GetStatements extends AsyncTask<String, String, List<Statement
 		} else {
 			statements = (List<Statements>) com.brirelix.utils.JSON.parseArray(result,
 					Statements.class);
+			if (statements == null) {
+				statements = new ArrayList<Statements>();
+			}
 		}
 
 		Log.d("Task_GetStatement statement:", statements.toString());

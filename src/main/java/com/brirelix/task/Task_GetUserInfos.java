@@ -75,6 +75,9 @@ public class Task_GetUserInfos extends AsyncTask<String, String, List<UserInfo>>
 		} else {
 			userInfos = (List<UserInfo>) com.brirelix.utils.JSON.parseArray(result,
 					UserInfo.class);
+			if (userInfos == null) {
+				userInfos = new ArrayList<UserInfo>();
+			}
 		}
 
 		Log.d("Task_GetUserInfo userInfo:", userInfos.toString());
