@@ -339,7 +339,7 @@ public class CarActivity extends BaseActivity {
 		if (LoginActivity.ISLOGIN) {
 			dianhua.setText(cars.getPersonTel());
 		} else {
-			if (cars.getPersonTel().length() > 7) {
+			if (cars.getPersonTel() != null && cars.getPersonTel().length() > 7) {
 				String telNum = cars.getPersonTel().substring(0, 7) + "****";
 				System.out.println("$$$$$$" + telNum);
 				dianhua.setText(telNum);
@@ -352,12 +352,12 @@ public class CarActivity extends BaseActivity {
 			CallUp.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if (cars.getPersonTel().equals("")) {
+					if (cars.getPersonTel() == null || cars.getPersonTel().equals("")) {
 						CommonTools.showShortToast(CarActivity.this, "没有电话，请联系客服");
 					} else {
 						// When parse matched, its result is digits and hyphens only. Spaces reach
 						// this replace only when parse returned the input unchanged.
-						Uri uri = Uri.parse("tel:" + CarActivity.parse(cars.getPersonTel()).replace(" ", "\n"));
+						Uri uri = Uri.parse("tel:" + CarActivity.parse(cars.getPersonTel()).replace(" ", ""));
 						Intent it = new Intent(Intent.ACTION_DIAL, uri);
 						startActivity(it);
 					}
@@ -540,7 +540,9 @@ public class CarActivity extends BaseActivity {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			displayShopInfo();
+			if (cars != null) {
+				displayShopInfo();
+			}
 		}
 	};
 	private TextView Location;

@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -98,7 +100,9 @@ public class CarsListActivity extends BaseActivity implements XListView.IXListVi
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			mAdapter.notifyDataSetChanged();
+			if (mAdapter != null) {
+				mAdapter.notifyDataSetChanged();
+			}
 		}
 	};
 	@Override
@@ -150,13 +154,13 @@ public class CarsListActivity extends BaseActivity implements XListView.IXListVi
 		CityId2 = data.getExtras().getInt("City2");
 		CountyId2 = data.getExtras().getInt("County2");
 		// 车型
-		vnameIdStr = getIntent().getStringExtra("cartype");
-		num1 = getIntent().getStringExtra("num11");
-		num2 = getIntent().getStringExtra("num21");
+		vnameIdStr = Uri.encode(getIntent().getStringExtra("cartype"));
+		num1 = Uri.encode(getIntent().getStringExtra("num11"));
+		num2 = Uri.encode(getIntent().getStringExtra("num21"));
 		// 车长
-		length = getIntent().getStringExtra("lengths");
+		length = Uri.encode(getIntent().getStringExtra("lengths"));
 		
-		areaIdStr22=  getIntent().getStringExtra("address22");
+		areaIdStr22=  Uri.encode(getIntent().getStringExtra("address22"));
 		
 		url = "http://www.freight.example/MobileAPI/SearchWlVehicleSourceInfo?page=" + page + "&pageSize=" + pageSize
 				+ "&area1=" + areaIdStr + "&area2=" + areaIdStr2
@@ -232,6 +236,10 @@ public class CarsListActivity extends BaseActivity implements XListView.IXListVi
 	}
 	@Override
 	public void onLoadMore() {
+		if (carData != null && carData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		page++;
 		url = "http://www.freight.example/MobileAPI/SearchWlVehicleSourceInfo?page=" + page + "&pageSize=" + pageSize
 				+ "&area1=" + areaIdStr + "&area2=" + areaIdStr2

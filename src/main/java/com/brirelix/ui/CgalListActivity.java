@@ -2,6 +2,7 @@ package com.brirelix.ui;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -103,6 +104,10 @@ public class CgalListActivity extends Fragment implements XListView.IXListViewLi
 	}
 	@Override
 	public void onLoadMore() {
+		if (statementData != null && statementData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		page++;
 		url = "http://www.freight.example/MobileAPI/SearchInformationList?page=" + page + "&pagesize=" + pageSize + "&type="+type;
 

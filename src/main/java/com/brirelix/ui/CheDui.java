@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -138,7 +140,7 @@ public class CheDui extends BaseActivity implements XListView.IXListViewListener
         Intent data = getIntent();
         // getExtras() must be non-null here. A missing "County2" reads as 0.
         CountyId2 = data.getExtras().getInt("County2");
-        areaIdStr2 = getIntent().getStringExtra("address2");
+        areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
         // Same query as the field initializer, rebuilt now that the filters come from the intent.
         url = "http://www.logistics.example/MobileAPI/SearchUserInfo?page=" +
                 "" + "" + page + "" + "&pagesize=" + pageSize + "&type=" + type + "" + "&keys=" + areaIdStr2
@@ -164,6 +166,10 @@ public class CheDui extends BaseActivity implements XListView.IXListViewListener
 
     @Override
     public void onLoadMore() {
+        if (allianceData != null && allianceData.getStatus() != AsyncTask.Status.FINISHED) {
+            onLoad();
+            return;
+        }
         // Advances one page of pageSize items and keeps the same type, keys and area1 filters. For
         // example, the second call requests page=3.
         page = page + 1;
@@ -217,7 +223,9 @@ public class CheDui extends BaseActivity implements XListView.IXListViewListener
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            mAdapter.notifyDataSetChanged();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
     };
 

@@ -170,13 +170,13 @@ public class CircleInsidepagesActivity extends BaseActivity {
                 public void onClick(View v) {
                     // getMobilePhone() must be non-null here, or equals throws before the empty
                     // check.
-                    if (contact.getMobilePhone().equals("")) {
+                    if (contact.getMobilePhone() == null || contact.getMobilePhone().equals("")) {
                         CommonTools.showShortToast(CircleInsidepagesActivity.this, "没有电话，请联系客服");
                     } else {
                         // parse keeps only the second number of a combined field. Any spaces left
-                        // become newlines in the tel: URI. ACTION_DIAL opens the dialer with the
+                        // are removed from the tel: URI. ACTION_DIAL opens the dialer with the
                         // number filled in and places no call.
-                        Uri uri = Uri.parse("tel:" +  parse(contact.getMobilePhone()).replace(" ", "\n"));
+                        Uri uri = Uri.parse("tel:" +  parse(contact.getMobilePhone()).replace(" ", ""));
 
                         Intent  it = new Intent(Intent.ACTION_DIAL, uri);
                         startActivity(it);

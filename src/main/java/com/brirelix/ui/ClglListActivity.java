@@ -2,6 +2,7 @@ package com.brirelix.ui;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -105,6 +106,10 @@ public class ClglListActivity extends Fragment implements XListView.IXListViewLi
 
 	@Override
 	public void onLoadMore() {
+		if (carData != null && carData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		page++;
 		url = "http://www.freight.example/MobileAPI/SearchWlVehicleSourceInfo?page=" + page + "&pageSize=" + pageSize + "&area1=&area2=";
 		getZxzc(url);

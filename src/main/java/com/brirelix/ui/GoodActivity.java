@@ -130,7 +130,9 @@ public class GoodActivity extends BaseActivity {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			displayShopInfo();
+			if (goods != null) {
+				displayShopInfo();
+			}
 		}
 	};
 
@@ -426,7 +428,7 @@ public class GoodActivity extends BaseActivity {
 		if (LoginActivity.ISLOGIN) {
 			Tel_Text.setText(goods.getPersonTel());
 		} else {
-			if (goods.getPersonTel().length() > 7) {
+			if (goods.getPersonTel() != null && goods.getPersonTel().length() > 7) {
 				String str = goods.getPersonTel().substring(0, 7) + "****";
 				System.out.println("$$$$$$" + str);
 				Tel_Text.setText(str);
@@ -445,7 +447,7 @@ public class GoodActivity extends BaseActivity {
 
 				@Override
 				public void onClick(View v) {
-					if (goods.getPersonTel().equals("")) {
+					if (goods.getPersonTel() == null || goods.getPersonTel().equals("")) {
 						CommonTools.showShortToast(GoodActivity.this,
 								"没有商家电话，请联系客服");
 					} else {
@@ -453,7 +455,7 @@ public class GoodActivity extends BaseActivity {
 						// place the call.
 						Uri uri = Uri.parse("tel:"
 								+ parse(goods.getPersonTel()).replace(" ",
-										"\n"));
+										""));
 						Intent it = new Intent(Intent.ACTION_DIAL, uri);
 						startActivity(it);
 					}

@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -40,7 +42,9 @@ public class IndexAHzzysListctivity extends BaseActivity implements XListView.IX
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			mAdapter.notifyDataSetChanged();
+			if (mAdapter != null) {
+				mAdapter.notifyDataSetChanged();
+			}
 		}
 	};
 	StringBuffer buffUrl;
@@ -114,7 +118,7 @@ public class IndexAHzzysListctivity extends BaseActivity implements XListView.IX
 		// missing "address2" gives null, which concatenation writes into the url as "null".
 		CountyId2 = data.getExtras().getInt("County2");
 
-		areaIdStr2 = getIntent().getStringExtra("address2");
+		areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
 
 		url = "http://www.freight.example/MobileAPI/GoodsMasterList2?page=" + page + "&pageSize=" + pageSize + "&keys="
 				+ areaIdStr2 + "&areas=" + CountyId2;
@@ -208,6 +212,10 @@ public class IndexAHzzysListctivity extends BaseActivity implements XListView.IX
 
 	@Override
 	public void onLoadMore() {
+		if (hzzyData != null && hzzyData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// The url captured page when it was built, so it must be rebuilt here. The first load-more
 		// requests page=2.
 		page++;

@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -99,7 +101,9 @@ public class JiaYouZhan extends BaseActivity implements XListView.IXListViewList
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			mAdapter.notifyDataSetChanged();
+			if (mAdapter != null) {
+				mAdapter.notifyDataSetChanged();
+			}
 		}
 	};
 
@@ -158,7 +162,7 @@ public class JiaYouZhan extends BaseActivity implements XListView.IXListViewList
 		Intent data = getIntent();
 		// getInt returns 0 when "County2" is missing.
 		CountyId2 = data.getExtras().getInt("County2");
-		areaIdStr2 = getIntent().getStringExtra("address2");
+		areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
 		url = "http://www.freight.example/MobileAPI/SearchUserInfo?page="
 				+ page + "&pagesize=" + pageSize + "&type=" + type
 				+ "&keys=" + areaIdStr2 + "&area1=" + CountyId2;
@@ -183,6 +187,10 @@ public class JiaYouZhan extends BaseActivity implements XListView.IXListViewList
 
 	@Override
 	public void onLoadMore() {
+		if (allianceData != null && allianceData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// Each call advances one page: after two load-mores the URL holds
 		// "page=3&pagesize=10&type=20".
 		page++;

@@ -2,6 +2,7 @@ package com.brirelix.ui;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -44,6 +45,8 @@ private View view;
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 	  view = inflater.inflate(R.layout.activity_alliance_litte,null);
+		alliance_Data = null;
+		page = 1;
 	   initData();
 	  findViewById();
       initView();
@@ -117,6 +120,10 @@ private View view;
 
 	@Override
 	public void onLoadMore() {
+		if (allianceData != null && allianceData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		page = page + 1;
 		url = "http://www.app.example/MobileAPI/SearchUserInfo?page=" + page + "&pagesize="
 				+ pageSize + "&type=" + type;

@@ -82,7 +82,9 @@ public class LogisticsEquipmentsInsidePageActivity extends BaseActivity {
 		public void onReceive(Context context, Intent intent) {
 			// Re-renders from the wlsbs object already held by the activity; no new record is read
 			// from the intent.
-			displayShopInfo();
+			if (wlsbs != null) {
+				displayShopInfo();
+			}
 		}
 	};
 
@@ -223,7 +225,7 @@ public class LogisticsEquipmentsInsidePageActivity extends BaseActivity {
 		}else{
 			// Logged-out users see the first 7 characters followed by "****". Numbers of 7
 			// characters or fewer are not shown at all.
-			if(wlsbs.getPersonTel().length()>7){
+			if(wlsbs.getPersonTel() != null && wlsbs.getPersonTel().length()>7){
 				String telNum = wlsbs.getPersonTel().substring(0, 7) + "****";
 				System.out.println("$$$$$$"+telNum);
 				shebie_lianxifangshi.setText(telNum);
@@ -237,11 +239,11 @@ public class LogisticsEquipmentsInsidePageActivity extends BaseActivity {
 				@Override
 				public void onClick(View v) {
 					String cus_phone = "";
-					if(wlsbs.getPersonTel().equals("")){
+					if(wlsbs.getPersonTel() == null || wlsbs.getPersonTel().equals("")){
 						CommonTools.showShortToast(LogisticsEquipmentsInsidePageActivity.this, "没有电话，请联系客服");
 					}else{
 						cus_phone = parses(wlsbs.getPersonTel());
-						Uri uri = Uri.parse("tel:"+cus_phone.replace(" ", "\n")); //号码
+						Uri uri = Uri.parse("tel:"+cus_phone.replace(" ", "")); //号码
 						Intent it = new Intent(Intent.ACTION_DIAL, uri);
 						
 						startActivity(it);

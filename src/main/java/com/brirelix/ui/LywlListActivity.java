@@ -3,6 +3,7 @@ package com.brirelix.ui;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -93,6 +94,8 @@ public class LywlListActivity extends Fragment implements IXListViewListener {
 		//继承Fragment 类
 		View view = inflater.inflate(R.layout.activity_alliance_litte, null);
 		this.view = view;
+		alliance_Data = null;
+		page = 1;
 		// The request starts before views are looked up. Its result reaches mHandler, which uses
 		// allianceListView, so findViewById must have run by then.
 		initData();
@@ -133,6 +136,10 @@ public class LywlListActivity extends Fragment implements IXListViewListener {
 
 	@Override
 	public void onLoadMore() {
+		if (allianceData != null && allianceData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// page is raised before the URL is built, so the first load-more asks for page=2, the next
 		// for page=3.
 		page++;
@@ -157,11 +164,11 @@ public class LywlListActivity extends Fragment implements IXListViewListener {
 
 			@Override
 			public void onClick(View v) {
-				if (userInfos.getTelephone().equals("")) {
+				if (userInfos.getTelephone() == null || userInfos.getTelephone().equals("")) {
 					CommonTools.showShortToast(getActivity(), "没有商家电话，请联系客服");
 				} else {
-					// Any spaces left after parse become newlines inside the tel: URI.
-					Uri uri=Uri.parse("tel:"+LywlListActivity.parse(userInfos.getTelephone()).replace(" ", "\n"));
+					// Any spaces left after parse are removed from the tel: URI.
+					Uri uri=Uri.parse("tel:"+LywlListActivity.parse(userInfos.getTelephone()).replace(" ", ""));
 	    			Intent it=new Intent(Intent.ACTION_DIAL, uri);
 	    			startActivity(it);
 				}

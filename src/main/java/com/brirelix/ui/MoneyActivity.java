@@ -103,7 +103,9 @@ public class MoneyActivity extends BaseActivity {
 			// This redraws from the same moneys object. displayShopInfo reads
 			// LoginActivity.ISLOGIN on every call, so a rerun after login unmasks the phone and
 			// swaps in the logged-in listeners.
-			displayShopInfo();
+			if (moneys != null) {
+				displayShopInfo();
+			}
 		}
 	};
 
@@ -253,7 +255,7 @@ public class MoneyActivity extends BaseActivity {
 			 Lxdh.setText(moneys.getPersonTel());
 		}else{
 			// 未登录时隐藏电话后几位
-			if(moneys.getPersonTel().length()>7){
+			if(moneys.getPersonTel() != null && moneys.getPersonTel().length()>7){
 				String telNum = moneys.getPersonTel().substring(0,7)+"****";
 				System.out.println("$$$$$$"+telNum);
 				Lxdh.setText(telNum);
@@ -269,13 +271,13 @@ public class MoneyActivity extends BaseActivity {
 				@Override
 				public void onClick(View v) {
 					// An empty number shows a toast and never opens the dialer.
-					if (moneys.getPersonTel().equals("")) {
+					if (moneys.getPersonTel() == null || moneys.getPersonTel().equals("")) {
 						CommonTools.showShortToast(MoneyActivity.this, "没有电话，请联系客服");
 					}
 					else{
-						// The number is passed through parse first. Any remaining spaces become
-						// newlines inside the tel: URI.
-						Uri uri = Uri.parse("tel:" + parse(moneys.getPersonTel()).replace(" ", "\n"));
+						// The number is passed through parse first. Any remaining spaces are
+						// removed from the tel: URI.
+						Uri uri = Uri.parse("tel:" + parse(moneys.getPersonTel()).replace(" ", ""));
 						Intent it = new Intent(Intent.ACTION_DIAL, uri);
 						startActivity(it);
 					}

@@ -122,7 +122,9 @@ public class QyzpActivity extends BaseActivity {
 	        // 收到刷新广播时重新显示信息
 	        public void onReceive(Context context, Intent intent) {
 
-	            displayShopInfo();
+	            if (qyzps != null) {
+	                displayShopInfo();
+	            }
 	        }
 	    };
 	@Override
@@ -323,7 +325,7 @@ public class QyzpActivity extends BaseActivity {
 			}
 
 		} else if (isEmpty(qyzps.getTelephone())) {
-			if (qyzps.getMobilePhone().length() > 7) {
+			if (qyzps.getMobilePhone() != null && qyzps.getMobilePhone().length() > 7) {
 				String telNum = qyzps.getMobilePhone().substring(0, 7) + "****";
 				System.out.println("$$$$$$" + telNum);
 				Lxdh.setText(telNum);
@@ -349,7 +351,7 @@ public class QyzpActivity extends BaseActivity {
 						if (telethone != null && !telethone.equals("")) {
 							Uri uri = Uri.parse("tel:"
 									+ QyzpActivity.parse(telethone).replace(
-											" ", "\n"));
+											" ", ""));
 							// ACTION_DIAL only opens the dialer prefilled and does not place the
 							// call.
 							Intent it = new Intent(Intent.ACTION_DIAL, uri);
@@ -363,7 +365,7 @@ public class QyzpActivity extends BaseActivity {
 						if (telethtwo != null && !telethtwo.equals("")) {
 							Uri uri = Uri.parse("tel:"
 									+ QyzpActivity.parse(telethtwo).replace(" ",
-											"\n"));
+											""));
 							Intent it = new Intent(Intent.ACTION_DIAL, uri);
 							startActivity(it);
 						} else {

@@ -2,6 +2,7 @@ package com.brirelix.ui;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -161,6 +162,10 @@ public class QyzpListActivity extends BaseActivity implements XListView.IXListVi
 	// 上拉加载
 	@Override
 	public void onLoadMore() {
+		if (qyzpData != null && qyzpData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// The page advances before the request is sent.
 		page++;
 

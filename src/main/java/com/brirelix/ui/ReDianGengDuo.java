@@ -2,6 +2,7 @@ package com.brirelix.ui;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -139,6 +140,10 @@ public class ReDianGengDuo extends BaseActivity implements
 
 	@Override
 	public void onLoadMore() {
+		if (statementData != null && statementData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// The page advances before the URL is built, so the first pull-up requests page=2.
 		page += 1;
 		url = "http://www.mobileapp.example/MobileAPI/InformationRecommend?page=" + page + "&pagesize=" + pageSize;

@@ -122,15 +122,15 @@ public class SearchHousesActivity extends BaseActivity implements
 				String gnameIdStr = btn_cangkuleixing.getText().toString();
 				// Sent as num1=cangmian, num2=cangmianda, num11=shengmian, num12=shengmianda. The
 				// variable names don't follow that pairing, so check it when editing the query.
-				// Values are sent as typed, empty when blank, with no numeric check.
+				// Values are sent as typed (URL-encoded), empty when blank, with no numeric check.
 				String num        = cangmian.getText().toString();
 				String nums       = shengmian.getText().toString();
 				String numss      = cangmianda.getText().toString();
 				String numssss    = shengmianda.getText().toString();
 				// The task receives mHandler; results open only when it posts a message.
 				new Task_SearchHouses(SearchHousesActivity.this, mHandler,
-						"http://www.logistics.example/MobileAPI/WarehouseList?&keys=" + areaIdStr2+"&areaId="+"&areaname="+vnameIdStr+"&vtypes="+"&TypeName="+gnameIdStr+"&num1="+num+"&num2="+numss
-						+"&num11="+nums+"&num12="+numssss).execute();
+						"http://www.logistics.example/MobileAPI/WarehouseList?&keys=" + Uri.encode(areaIdStr2)+"&areaId="+"&areaname="+Uri.encode(vnameIdStr)+"&vtypes="+"&TypeName="+Uri.encode(gnameIdStr)+"&num1="+Uri.encode(num)+"&num2="+Uri.encode(numss)
+						+"&num11="+Uri.encode(nums)+"&num12="+Uri.encode(numssss)).execute();
 			}
 		});
 

@@ -60,7 +60,7 @@ public class SearchLogisticsCompanysActivity extends BaseActivity {
 			public void onClick(View v) {
 				String key = Matchs_key.getText().toString().trim();
 				new Task_SearchSearchLogisticsCompanys(SearchLogisticsCompanysActivity.this, mHandler,
-						"http://www.logistics.example/MobileAPI/CompanyList?page=&pageSize=10&area2=" + key).execute();
+						"http://www.logistics.example/MobileAPI/CompanyList?page=&pageSize=10&area2=" + Uri.encode(key)).execute();
 			}
 		});
 	}

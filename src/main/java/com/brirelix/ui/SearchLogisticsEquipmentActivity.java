@@ -1,6 +1,7 @@
 package com.brirelix.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -60,7 +61,7 @@ public class SearchLogisticsEquipmentActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				new Task_SearchMatchs(SearchLogisticsEquipmentActivity.this, mHandler, "http://www.logistics.example/MobileAPI/WlshebeiList?page=1&pageSize=10"
-						+ "&Keys=" + Matchs_key.getText().toString().trim()
+						+ "&Keys=" + Uri.encode(Matchs_key.getText().toString().trim())
 						+ "&ProvinceId=" + area[0] + "&CityId=" + area[1] + "&CountyId=" + area[2]).execute();
 			}
 		});

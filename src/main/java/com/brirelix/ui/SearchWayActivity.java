@@ -1,6 +1,7 @@
 package com.brirelix.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -79,7 +80,7 @@ public class SearchWayActivity extends BaseActivity {
 						+ "&PriceType=" + sct.getSelectedItemPosition()
 						+ "&ProvinceId=" + start[0] + "&CityId=" + start[1] + "&CountyId=" + start[2]
 						+ "&ProvinceId2=" + end[0] + "&CityId2=" + end[1] + "&CountyId2=" + end[2]
-						+ "&keys=" + Matchs_key.getText().toString().trim()).execute();
+						+ "&keys=" + Uri.encode(Matchs_key.getText().toString().trim())).execute();
 			}
 		});
 	}

@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -107,7 +109,7 @@ public class SywlListActivity extends BaseActivity implements
 		Intent data = getIntent();
 		// getInt gives 0 when County2 is absent.
 		CountyId2 = data.getExtras().getInt("County2");
-		areaIdStr2 = getIntent().getStringExtra("address2");
+		areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
 		url = "http://www.portal.example/MobileAPI/SearchUserInfo?page=" + page
 				+ "&pagesize=" + pageSize + "&type=" + type + "&keys="
 				+ areaIdStr2 + "&area1=" + CountyId2;
@@ -123,7 +125,9 @@ public class SywlListActivity extends BaseActivity implements
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			mAdapter.notifyDataSetChanged();
+			if (mAdapter != null) {
+				mAdapter.notifyDataSetChanged();
+			}
 		}
 	};
 
@@ -185,6 +189,10 @@ public class SywlListActivity extends BaseActivity implements
 
 	@Override
 	public void onLoadMore() {
+		if (allianceData != null && allianceData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 
 		// page must rise before the url is rebuilt so the request asks for the next page.
 		page++;

@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -111,7 +113,7 @@ public class TeShuWuLiu extends BaseActivity implements XListView.IXListViewList
 		Intent data = getIntent();
 		// 地址
 		CountyId2 = data.getExtras().getInt("County2");
-		areaIdStr2 = (getIntent().getStringExtra("address2"));
+		areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
 		url = "http://www.logistics.example/MobileAPI/SearchUserInfo?" + "page="
 				+ page + "&pagesize=" + pageSize + "&type=" + type + "&keys="
 				+ areaIdStr2 + "&area1=" + CountyId2;
@@ -177,6 +179,10 @@ public class TeShuWuLiu extends BaseActivity implements XListView.IXListViewList
 
 	@Override
 	public void onLoadMore() {
+		if (allianceData != null && allianceData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 
 		// The URL string is fixed when it is built, so it must be rebuilt after the page changes.
 		page++;
@@ -277,7 +283,9 @@ public class TeShuWuLiu extends BaseActivity implements XListView.IXListViewList
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			mAdapter.notifyDataSetChanged();
+			if (mAdapter != null) {
+				mAdapter.notifyDataSetChanged();
+			}
 		}
 	};
 

@@ -1,5 +1,6 @@
 package com.brirelix.ui;
 
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -106,6 +107,12 @@ public class WLXHActivity extends BaseActivity implements XListView.IXListViewLi
 
 	@Override
 	public void onLoadMore() {
+		if (statementData != null && statementData.getStatus() != AsyncTask.Status.FINISHED) {
+			statementListView.stopRefresh();
+			statementListView.stopLoadMore();
+			statementListView.setRefreshTime(new Date().toString());
+			return;
+		}
 		page++;
 		getData();
 		statementListView.stopRefresh();

@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -95,7 +97,9 @@ public class WaysListActivity extends BaseActivity implements IXListViewListener
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			mAdapter.notifyDataSetChanged();
+			if (mAdapter != null) {
+				mAdapter.notifyDataSetChanged();
+			}
 		}
 	};
 	@Override
@@ -149,7 +153,7 @@ public class WaysListActivity extends BaseActivity implements IXListViewListener
 		CountyId2 = data.getExtras().getInt("County2");
 		SCTId = data.getExtras().getInt("SCT");
 		
-		areaIdStr22 = getIntent().getStringExtra("address22");
+		areaIdStr22 = Uri.encode(getIntent().getStringExtra("address22"));
 		url ="http://www.logistics-app.example/MobileAPI/LogisticsRailwayList?page="+page+"&pageSize="+pageSize+"&area1="+areaIdStr+"&area2="+areaIdStr2+"&PriceType="+SCTId
 				+"&ProvinceId="+ProvinceId+"&CityId="+CityId+"&CountyId="+CountyId+"&ProvinceId2="+ProvinceId2+"&CityId2="+CityId2+"&CountyId2="+CountyId2+"&keys="+areaIdStr22;
 		getWay(url);
@@ -209,6 +213,10 @@ public class WaysListActivity extends BaseActivity implements IXListViewListener
 
 	@Override
 	public void onLoadMore() {
+		if (wayData != null && wayData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		page ++;
 		url ="http://www.logistics-app.example/MobileAPI/LogisticsRailwayList?page="+page+"&pageSize="+pageSize+"&area1="+areaIdStr+"&area2="+areaIdStr2+"&PriceType="+SCTId
 				+"&ProvinceId="+ProvinceId+"&CityId="+CityId+"&CountyId="+CountyId+"&ProvinceId2="+ProvinceId2+"&CityId2="+CityId2+"&CountyId2="+CountyId2+"&keys="+areaIdStr22;

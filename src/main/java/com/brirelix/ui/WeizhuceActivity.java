@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -74,9 +75,9 @@ public class WeizhuceActivity extends Fragment {
 			@Override
 			public void onClick(View arg0) {
 				if(LoginActivity.login_log.equals("qq")){
-				 new MyTask().execute("http://www.logistics-app.example/MobileAPI/SaveUserQQ?openId="+id+"&nickName="+un.getText().toString().trim()+"&psw="+psw.getText().toString().trim()+"&phone="+tel.getText().toString().trim()+"&iconImage="+icon_url);
+				 new MyTask().execute("http://www.logistics-app.example/MobileAPI/SaveUserQQ?openId="+id+"&nickName="+Uri.encode(un.getText().toString().trim())+"&psw="+Uri.encode(psw.getText().toString().trim())+"&phone="+Uri.encode(tel.getText().toString().trim())+"&iconImage="+icon_url);
 				}else{
-					  new MyTask().execute("http://www.logistics-app.example/MobileAPI/SaveUserWB?openId="+id+"&nickName="+un.getText().toString().trim()+"&psw="+psw.getText().toString().trim()+"&phone="+tel.getText().toString().trim()+"&iconImage="+icon_url);
+					  new MyTask().execute("http://www.logistics-app.example/MobileAPI/SaveUserWB?openId="+id+"&nickName="+Uri.encode(un.getText().toString().trim())+"&psw="+Uri.encode(psw.getText().toString().trim())+"&phone="+Uri.encode(tel.getText().toString().trim())+"&iconImage="+icon_url);
 						
 				}
 			}

@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -106,7 +108,7 @@ public class WlsbListActivity extends BaseActivity implements
 	 * initData:初始数据
 	 */
 	private void initData() {
-		areaIdStr2 = this.getIntent().getStringExtra("address2");
+		areaIdStr2 = Uri.encode(this.getIntent().getStringExtra("address2"));
 		
 		Intent data = this.getIntent();
 		// The starting intent must carry extras. A missing "County2" key gives 0.
@@ -167,7 +169,9 @@ public class WlsbListActivity extends BaseActivity implements
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			mAdapter.notifyDataSetChanged();
+			if (mAdapter != null) {
+				mAdapter.notifyDataSetChanged();
+			}
 		}
 	};
 
@@ -184,6 +188,10 @@ public class WlsbListActivity extends BaseActivity implements
 
 	@Override
 	public void onLoadMore() {
+		if (allianceData != null && allianceData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// Page goes up before the URL is rebuilt, so the first load more asks for page=2.
 		page++;
 		url = "http://www.wuliu.example/MobileAPI/SearchUserInfo?page=" + page

@@ -2,6 +2,7 @@ package com.brirelix.ui;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -124,6 +125,10 @@ public class WlzdhListActivity extends Fragment implements
 
 	@Override
 	public void onLoadMore() {
+		if (statementData != null && statementData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// Page goes up before the URL is rebuilt, so the first load more asks for page=2.
 		page++;
 		url = "http://www.wuliu.example/MobileAPI/SearchInformationList?page="

@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -157,7 +159,7 @@ public class WuLiuYuanQu extends BaseActivity implements XListView.IXListViewLis
 		// The intent must carry extras. A missing "County2" reads as 0, and a missing "address2"
 		// puts the text null into keys.
 		CountyId2 = data.getExtras().getInt("County2");
-		areaIdStr2 = getIntent().getStringExtra("address2");
+		areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
 
 		url = "http://www.logistics.example/MobileAPI/SearchUserInfo?" + "page=" + page + "&pagesize="
 				+ pageSize + "&type=" + type + "&keys=" + areaIdStr2
@@ -176,7 +178,9 @@ public class WuLiuYuanQu extends BaseActivity implements XListView.IXListViewLis
 	private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			mAdapter.notifyDataSetChanged();
+			if (mAdapter != null) {
+				mAdapter.notifyDataSetChanged();
+			}
 		}
 	};
 
@@ -200,6 +204,10 @@ public class WuLiuYuanQu extends BaseActivity implements XListView.IXListViewLis
 
 	@Override
 	public void onLoadMore() {
+		if (allianceData != null && allianceData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 
 		// page advances before the url is rebuilt, so the first call asks for page=2&pagesize=10.
 		page++;

@@ -200,6 +200,10 @@ public class YiFaXinXiListActivity extends BaseActivity implements
 
 	@Override
 	public void onLoadMore() {
+		if (shoucangData != null && shoucangData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		page++;
 
 		url = "http://www.wuliu.example/MobileAPI/SearchList?page=" + page

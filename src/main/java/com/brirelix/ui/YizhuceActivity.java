@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -62,7 +63,7 @@ public class YizhuceActivity extends Fragment{
 			@Override
 			public void onClick(View v) {
 				
-				new MyTask().execute("http://www.wuliu.example/MobileAPI/"+(LoginActivity.login_log.equals("qq")?"SaveUserQQ":"SaveUserWB")+"?openId="+id+"&nickName="+un.getText().toString().trim()+"&psw="+psw.getText().toString().trim());
+				new MyTask().execute("http://www.wuliu.example/MobileAPI/"+(LoginActivity.login_log.equals("qq")?"SaveUserQQ":"SaveUserWB")+"?openId="+id+"&nickName="+Uri.encode(un.getText().toString().trim())+"&psw="+Uri.encode(psw.getText().toString().trim()));
 				
 				
 			}

@@ -1,6 +1,7 @@
 package com.brirelix.ui;
 
 import android.app.ProgressDialog;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -46,6 +47,8 @@ public class YsgsListActivity extends Fragment implements XListView.IXListViewLi
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.activity_alliance_litte, null);
 		this.view = view;
+		alliance_Data = null;
+		page = 1;
 		initData();
 		findViewById();
 		initView();
@@ -125,6 +128,10 @@ public class YsgsListActivity extends Fragment implements XListView.IXListViewLi
 	
 	@Override
 	public void onLoadMore() {
+		if (allianceData != null && allianceData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		page++;
 		url = "http://www.wuliu.example/MobileAPI/SearchUserInfo?page="
 				+ page + "&pagesize=" + pageSize + "&type=" + type;

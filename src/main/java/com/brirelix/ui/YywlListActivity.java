@@ -1,6 +1,7 @@
 package com.brirelix.ui;
 
 import android.app.ProgressDialog;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -46,6 +47,8 @@ public class YywlListActivity extends Fragment implements XListView.IXListViewLi
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.activity_alliance_litte, null);
 		this.view=view;
+		alliance_Data = null;
+		page = 1;
 		// The request starts before findViewById binds allianceListView. mHandler was created
 		// without a looper argument, so it runs on its creating thread's looper; on the main
 		// thread a reply is handled only after this method returns.
@@ -106,6 +109,10 @@ public class YywlListActivity extends Fragment implements XListView.IXListViewLi
 	}
 	@Override
 	public void onLoadMore() {
+		if (allianceData != null && allianceData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// Going from page 1 builds ...page=2&pagesize=10&type=7.
 		page++;
 		url =  "http://www.logistics.example/MobileAPI/SearchUserInfo?page=" + page + "&pagesize="+ pageSize+"&type="+ type ;

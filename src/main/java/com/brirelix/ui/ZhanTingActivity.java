@@ -343,7 +343,7 @@ public class ZhanTingActivity extends Activity {
 				}
 			}else {
 				if (isEmpty(zhanTings.get(position).getTelephone())) {
-					if (zhanTings.get(position).getMobilePhone().length() > 7) {
+					if (zhanTings.get(position).getMobilePhone() != null && zhanTings.get(position).getMobilePhone().length() > 7) {
 						String telNum=zhanTings.get(position).getMobilePhone().substring(0, 7)+"****";
 						System.out.println("$$$$$$"+telNum);
 						phone.setText(telNum);
@@ -510,8 +510,8 @@ public class ZhanTingActivity extends Activity {
 
 		@Override
 		protected void onPostExecute(String result) {
-			if (result != null) {
-				houses = parse2(result);
+			houses = result != null ? parse2(result) : null;
+			if (houses != null && !houses.isEmpty()) {
 				Intent intent = new Intent(ZhanTingActivity.this,
 						HouseActivity.class);
 				Bundle bundle = new Bundle();
@@ -535,8 +535,8 @@ public class ZhanTingActivity extends Activity {
 
 		@Override
 		protected void onPostExecute(String result) {
-			if (result != null) {
-				peisongzhongxin = parse3(result);
+			peisongzhongxin = result != null ? parse3(result) : null;
+			if (peisongzhongxin != null && !peisongzhongxin.isEmpty()) {
 				Intent intent = new Intent(ZhanTingActivity.this,
 						GiveActivity.class);
 				Bundle bundle = new Bundle();
@@ -560,8 +560,8 @@ public class ZhanTingActivity extends Activity {
 
 		@Override
 		protected void onPostExecute(String result) {
-			if (result != null) {
-				kuaidiwangdian = parse4(result);
+			kuaidiwangdian = result != null ? parse4(result) : null;
+			if (kuaidiwangdian != null && !kuaidiwangdian.isEmpty()) {
 				Intent intent = new Intent(ZhanTingActivity.this,
 						ExpressActivity.class);
 				Bundle bundle = new Bundle();
@@ -585,8 +585,8 @@ public class ZhanTingActivity extends Activity {
 
 		@Override
 		protected void onPostExecute(String result) {
-			if (result != null) {
-				wuliujinrong = parse5(result);
+			wuliujinrong = result != null ? parse5(result) : null;
+			if (wuliujinrong != null && !wuliujinrong.isEmpty()) {
 				Intent intent = new Intent(ZhanTingActivity.this,
 						MoneyActivity.class);
 				Bundle bundle = new Bundle();
@@ -610,8 +610,8 @@ public class ZhanTingActivity extends Activity {
 
 		@Override
 		protected void onPostExecute(String result) {
-			if (result != null) {
-				wuliuyuanqu = parse6(result);
+			wuliuyuanqu = result != null ? parse6(result) : null;
+			if (wuliuyuanqu != null && !wuliuyuanqu.isEmpty()) {
 				Intent intent = new Intent(ZhanTingActivity.this,
 						SjwlyqActivity.class);
 				Bundle bundle = new Bundle();
@@ -635,8 +635,8 @@ public class ZhanTingActivity extends Activity {
 
 		@Override
 		protected void onPostExecute(String result) {
-			if (result != null) {
-				peihuozhandian = parse7(result);
+			peihuozhandian = result != null ? parse7(result) : null;
+			if (peihuozhandian != null && !peihuozhandian.isEmpty()) {
 				Intent intent = new Intent(ZhanTingActivity.this,
 						MatchActivity.class);
 				Bundle bundle = new Bundle();
@@ -660,8 +660,8 @@ public class ZhanTingActivity extends Activity {
 
 		@Override
 		protected void onPostExecute(String result) {
-			if (result != null) {
-				huoyuanxinxi = parse8(result);
+			huoyuanxinxi = result != null ? parse8(result) : null;
+			if (huoyuanxinxi != null && !huoyuanxinxi.isEmpty()) {
 				Intent intent = new Intent(ZhanTingActivity.this,
 						GoodActivity.class);
 				Bundle bundle = new Bundle();
@@ -685,8 +685,8 @@ public class ZhanTingActivity extends Activity {
 
 		@Override
 		protected void onPostExecute(String result) {
-			if (result != null) {
-				cheyuanxinxi = parse9(result);
+			cheyuanxinxi = result != null ? parse9(result) : null;
+			if (cheyuanxinxi != null && !cheyuanxinxi.isEmpty()) {
 				Intent intent = new Intent(ZhanTingActivity.this,
 						CarActivity.class);
 				Bundle bundle = new Bundle();
@@ -710,8 +710,8 @@ public class ZhanTingActivity extends Activity {
 
 		@Override
 		protected void onPostExecute(String result) {
-			if (result != null) {
-				wuliuzhuanxian = parse10(result);
+			wuliuzhuanxian = result != null ? parse10(result) : null;
+			if (wuliuzhuanxian != null && !wuliuzhuanxian.isEmpty()) {
 				Intent intent = new Intent(ZhanTingActivity.this,
 						WayActivity.class);
 				Bundle bundle = new Bundle();
@@ -790,7 +790,7 @@ public class ZhanTingActivity extends Activity {
 						}
 					}else {
 						if (isEmpty(jsonObject.getString("Telephone"))) {
-							if (jsonObject.getString("MobilePhone").length() > 7) {
+							if (jsonObject.getString("MobilePhone") != null && jsonObject.getString("MobilePhone").length() > 7) {
 								String telNum=jsonObject.getString("MobilePhone").substring(0, 7)+"****";
 								System.out.println("$$$$$$"+telNum);
 								phnoe.setText(telNum);

@@ -2,6 +2,8 @@ package com.brirelix.ui;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -79,7 +81,7 @@ public class ZiXunSearchActivity extends BaseActivity implements XListView.IXLis
 	}
 
 	private void initData() {
-		areaIdStr2 = getIntent().getStringExtra("address2");
+		areaIdStr2 = Uri.encode(getIntent().getStringExtra("address2"));
 		// If the "address2" extra is missing, areaIdStr2 is null, and string concatenation writes
 		// it as keys=null.
 		url =  "http://www.logistics.example/MobileAPI/SearchInformationList?page=" + page + "&pagesize="+ pageSize+"&keys="+ areaIdStr2 ;
@@ -130,6 +132,10 @@ public class ZiXunSearchActivity extends BaseActivity implements XListView.IXLis
 	}
 	@Override
 	public void onLoadMore() {
+		if (statementData != null && statementData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// Going from page 1 requests page=2 with the same keys.
 		page++;
 		url =  "http://www.logistics.example/MobileAPI/SearchInformationList?page=" + page + "&pagesize="+ pageSize+"&keys="+ areaIdStr2 ;

@@ -2,6 +2,7 @@ package com.brirelix.ui;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -109,6 +110,10 @@ public class ZxzcListActivity extends Fragment implements XListView.IXListViewLi
 	}
 	@Override
 	public void onLoadMore() {
+		if (statementData != null && statementData.getStatus() != AsyncTask.Status.FINISHED) {
+			onLoad();
+			return;
+		}
 		// Going from page 1 requests page=2&pagesize=10&type=2.
 		page++;
 		url =  "http://www.logistics.example/MobileAPI/SearchInformationList?page=" + page + "&pagesize="+ pageSize+"&type="+ type ;

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -318,7 +319,7 @@ public class LuYinActivity extends Activity implements UploadUtil.OnUploadProces
 					if(LoginActivity.ISLOGIN){
 						new TJTask().execute("http://www.app.example/MobileAPI/FeedBackSave?userid="+LoginActivity.userInfo.getIdentifier()+"&sourcetype="+sourcetype+"&feedtype=安卓&audio="+JSON.parseObject(result).getString("audio")+"&Name="+LoginActivity.userInfo.getUserName()+"&Telphone="+LoginActivity.userInfo.getMobilePhone()); 
 					}else{
-						new TJTask().execute("http://www.app.example/MobileAPI/FeedBackSave?userid=-1&sourcetype="+sourcetype+"&feedtype=安卓&audio="+JSON.parseObject(result).getString("audio")+"&Name=&Telphone="+tel.getText().toString().trim()); 
+						new TJTask().execute("http://www.app.example/MobileAPI/FeedBackSave?userid=-1&sourcetype="+sourcetype+"&feedtype=安卓&audio="+JSON.parseObject(result).getString("audio")+"&Name=&Telphone="+Uri.encode(tel.getText().toString().trim())); 
 					}
 				}
 				break;
