@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import android.view.View;
@@ -81,6 +82,8 @@ public class LoginJobsTest extends JobTestBase {
 	@Test
 	public void restartIsNotHalfLoggedIn() {
 		logIn("zhangsan", "123456");
+		// 没勾记住密码：密码不存下来
+		assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("users", 0).contains("oa_pass"));
 		LoginActivity.ISLOGIN = false;
 		LoginActivity.userInfo = null;
 		ActivityController<PersonalActivity> pc = openPersonal();
@@ -93,7 +96,7 @@ public class LoginJobsTest extends JobTestBase {
 	}
 
 	/** 个人中心 → 登录 → 注册新用户，在第 tab 页注册 */
-	void register(int tab, String user, String name) {
+	void register(int tab, String user, String name, String password) {
 		PersonalActivity personal = openPersonal().get();
 		tap(personal, R.id.personal_login_button);
 		LoginActivity login = next(personal, LoginActivity.class);
@@ -102,15 +105,15 @@ public class LoginJobsTest extends JobTestBase {
 		tap(zhuce, tab == 0 ? R.id.gerenzhuce_TV : R.id.qiyezhuce_TV);
 		View page = pagerView(zhuce, tab);
 		type(page, R.id.register_username, user);
-		type(page, R.id.register_password, "abc123");
-		type(page, R.id.register_repassword, "abc123");
+		type(page, R.id.register_password, password);
+		type(page, R.id.register_repassword, password);
 		type(page, R.id.register_compellation, name);
 		type(page, R.id.register_mobilephone, "13900000001");
 		page.findViewById(R.id.register_btn).performClick();
 		waitFor("注册", zhuce::isFinishing);
 		login = next(zhuce, LoginActivity.class);
 		type(login, R.id.loginaccount, user);
-		type(login, R.id.loginpassword, "abc123");
+		type(login, R.id.loginpassword, password);
 		tap(login, R.id.login);
 		LoginActivity l = login;
 		waitFor("新账号登录", () -> l.isFinishing() && LoginActivity.userInfo != null);
@@ -119,10 +122,12 @@ public class LoginJobsTest extends JobTestBase {
 
 	@Test
 	public void registerPersonalAndCompanyThenLogIn() {
-		register(0, "xiaoming", "小明");
+		register(0, "xiaoming", "小明", "abc123");
 		assertEquals(1, LoginActivity.userInfo.getUserType());
-		register(1, "gangtie", "钢铁物流");
+		register(1, "gangtie", "钢铁物流", "abc123");
 		assertEquals(2, LoginActivity.userInfo.getUserType());
+		// 密码里有 & # +：注册和登录都原样送到服务器
+		register(0, "xiaohong", "小红", "a&b#c+1");
 	}
 
 	/** 第三方登录到绑定页：QQ 或微博 */

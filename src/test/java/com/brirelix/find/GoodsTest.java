@@ -22,7 +22,11 @@ public class GoodsTest extends JobTestBase {
 		ListView lv = (ListView) list.findViewById(R.id.goodsSourceList_List);
 		waitFor("the first page", () -> rows(lv) == 10);
 		loadMore(lv);
+		// 第二页还没回来又上拉一次：第二页不丢也不重
+		loadMore(lv);
 		waitFor("the second page", () -> rows(lv) == 12);
+		settle();
+		assertEquals(12, rows(lv));
 
 		tap(list, R.id.sousuojiemian);
 		SearchGoodsActivity search = next(list, SearchGoodsActivity.class);
