@@ -235,6 +235,7 @@ public class YiFaXinXiListActivity extends BaseActivity implements
 			if (result != null) {
 				System.out.println(result);
 				shoucang_Data = parseUserFromJson(result);
+				page = (shoucang_Data.size() + pageSize - 1) / pageSize;
 				mAdapter = new ShouCangAdapter(YiFaXinXiListActivity.this,
 						shoucang_Data, R.layout.searchs_source_list_item,
 						new int[] { R.id.xinxibiaoti_search,
