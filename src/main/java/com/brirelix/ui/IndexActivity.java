@@ -161,7 +161,7 @@ public class IndexActivity extends BaseActivity implements OnClickListener,
 				String ss = getVerCode(getApplicationContext(),
 						"com.brirelix");
 				System.out.println("ss" + ss);
-				if (aaa.compareTo(ss) > 0) {
+				if (UpdateUtils.compareVersion(aaa, ss) > 0) {
 					Message msg = BroadcastHandler.obtainMessage();
 					BroadcastHandler.sendMessage(msg);
 				}

@@ -23,7 +23,7 @@ public class UpdateUtils {
 					String result = HttpTools.getData("http://www.logistics-portal.example/MobileAPI/version");
 					String version = JSON.parseObject(result).getString("version");
 					String current = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0).versionName;
-					if (version != null && version.compareTo(current) > 0) {
+					if (version != null && compareVersion(version, current) > 0) {
 						mContext.startService(new Intent(mContext, VersionService.class));
 					}
 				} catch (Exception e) {
@@ -31,5 +31,26 @@ public class UpdateUtils {
 				}
 			}
 		}.start();
+	}
+
+	/** 按数字逐段比较版本号，1.10 比 1.9 新 */
+	public static int compareVersion(String a, String b) {
+		String[] x = a.split("\\.");
+		String[] y = b.split("\\.");
+		int n = Math.max(x.length, y.length);
+		for (int i = 0; i < n; i++) {
+			String p = i < x.length ? x[i].trim() : "0";
+			String q = i < y.length ? y[i].trim() : "0";
+			int c;
+			try {
+				c = Integer.compare(Integer.parseInt(p), Integer.parseInt(q));
+			} catch (NumberFormatException e) {
+				c = p.compareTo(q);
+			}
+			if (c != 0) {
+				return c;
+			}
+		}
+		return 0;
 	}
 }
