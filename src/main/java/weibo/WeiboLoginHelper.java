@@ -140,6 +140,8 @@ public class WeiboLoginHelper {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+			} else if (loginListener != null) {
+				loginListener.onFailure(9014, "授权失败");
 			}
 		}
 
