@@ -74,6 +74,10 @@ public class WeizhuceActivity extends Fragment {
 			
 			@Override
 			public void onClick(View arg0) {
+				if(!psw.getText().toString().trim().equals(Tpsw.getText().toString().trim())){
+					Toast.makeText(getActivity(), "两次输入的密码不一致", 1).show();
+					return;
+				}
 				if(LoginActivity.login_log.equals("qq")){
 				 new MyTask().execute("http://www.logistics-app.example/MobileAPI/SaveUserQQ?openId="+id+"&nickName="+Uri.encode(un.getText().toString().trim())+"&psw="+Uri.encode(psw.getText().toString().trim())+"&phone="+Uri.encode(tel.getText().toString().trim())+"&iconImage="+icon_url);
 				}else{
