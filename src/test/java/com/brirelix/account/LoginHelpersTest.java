@@ -42,7 +42,10 @@ public class LoginHelpersTest extends JobTestBase {
 			user = userAuth;
 		}
 
+		String failure;
+
 		public void onFailure(int code, String msg) {
+			failure = msg;
 		}
 
 		public void onCancel() {
@@ -107,6 +110,19 @@ public class LoginHelpersTest extends JobTestBase {
 		JSONObject saved = new JSONObject(sp.getValue("AuthData", ""));
 		assertEquals("Q1", saved.getJSONObject("qq").getString("openid"));
 		assertEquals("weibo-token-W2", saved.getJSONObject("weibo").getString("access_token"));
+
+		// 授权回来却没有有效的令牌：报失败
+		sp.putValue("AuthData", "");
+		System.setProperty("thirdparty.weibo.uid", "W3");
+		System.setProperty("thirdparty.weibo.token", "");
+		try {
+			Result f = new Result();
+			new WeiboLoginHelper(a, "key", "secret", f).login();
+			waitFor("授权失败", () -> "授权失败".equals(f.failure));
+		} finally {
+			System.clearProperty("thirdparty.weibo.uid");
+			System.clearProperty("thirdparty.weibo.token");
+		}
 	}
 
 	@Test

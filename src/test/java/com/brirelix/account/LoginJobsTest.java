@@ -2,12 +2,14 @@ package com.brirelix.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import android.view.View;
 import android.widget.EditText;
@@ -162,8 +164,13 @@ public class LoginJobsTest extends JobTestBase {
 			assertTrue(text(b).contains("小王"));
 			type(page, R.id.editText1, "xiaowang");
 			type(page, R.id.editText2, "abc");
-			type(page, R.id.editText3, "abc");
+			type(page, R.id.editText3, "abd");
 			type(page, R.id.editText4, "13900000002");
+			page.findViewById(R.id.login).performClick();
+			settle();
+			assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+			assertNull(serverUser("xiaowang"));
+			type(page, R.id.editText3, "abc");
 			page.findViewById(R.id.login).performClick();
 			waitFor("QQ注册并登录", b::isFinishing);
 			assertEquals(HomeActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());

@@ -149,6 +149,11 @@ public class PersonalJobsTest extends JobTestBase {
 		longPressAndConfirm(list, 1);
 		waitFor("删除后重新列出", () -> !ids(list).contains(first));
 		assertTrue(ids(list).size() >= 10);
+		// 删除后整张列出，再上拉不重复
+		List<Integer> all = ids(list);
+		loadMore(list);
+		settle();
+		assertEquals(all, ids(list));
 	}
 
 	@Test

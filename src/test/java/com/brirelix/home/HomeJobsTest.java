@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -75,6 +77,18 @@ public class HomeJobsTest extends JobTestBase {
 		waitFor("the dialog " + title, () -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& title.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
 		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void updateOfferedWhenAVersionPartHasTwoDigits() throws Exception {
+		// 服务器 1.10，装的是 1.9：按数字比，1.10 新
+		Field f = System.getProperties().get("mobileapi.server").getClass().getClassLoader().loadClass("mobileapi.Store").getDeclaredField("version");
+		f.setAccessible(true);
+		((Map<String, Object>) f.get(null)).put("version", "1.10");
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.brirelix").versionName = "1.9";
+		home();
+		dialogTitled("发现新版本，请您更新");
 	}
 
 	@Test
