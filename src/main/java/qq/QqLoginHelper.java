@@ -17,13 +17,12 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import http.RequestDispatcher;
-
-import net.DefaultTransport;
-import net.DiskResponseCache;
-import net.HttpTransport;
-import net.HurlStackAdapter;
-import net.RequestExecutor;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpClientStack;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 
@@ -87,11 +86,11 @@ public class QqLoginHelper {
 	}
 
 	/**
-	 * Creates and starts a dispatcher with a disk cache in the "volley" folder under the app cache
+	 * Creates and starts a request queue with a disk cache in the "volley" folder under the app cache
 	 * directory. The user agent is package/versionCode, or "volley/0" if lookup fails, and is only
 	 * used below API 9.
 	 */
-	public static RequestDispatcher newRequestQueue(Context context, HttpTransport stack) {
+	public static RequestQueue newRequestQueue(Context context, HttpStack stack) {
 		File cacheDir = new File(context.getCacheDir(), "volley");
 
 		String userAgent = "volley/0";
@@ -104,14 +103,14 @@ public class QqLoginHelper {
 
 		// 传入的 stack 不使用，按系统版本新建
 		if (Build.VERSION.SDK_INT >= 9) {
-			stack = new DefaultTransport();
+			stack = new HurlStack();
 		} else {
-			stack = new HurlStackAdapter(AndroidHttpClient.newInstance(userAgent));
+			stack = new HttpClientStack(AndroidHttpClient.newInstance(userAgent));
 		}
 
-		RequestExecutor network = new RequestExecutor(stack);
+		BasicNetwork network = new BasicNetwork(stack);
 
-		RequestDispatcher queue = new RequestDispatcher(new DiskResponseCache(cacheDir), network);
+		RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
 
 		queue.start();
 

@@ -14,8 +14,8 @@ import com.sina.weibo.sdk.auth.WeiboAuth;
 import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.exception.WeiboException;
 
-import http.CacheStore;
-import http.ServerResponse;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
 
 import java.util.Map;
 
@@ -195,7 +195,7 @@ public class WeiboLoginHelper {
 	 * Returns null when Cache-Control has no-cache or no-store. ttl and softTtl are the same
 	 * absolute time in millis; 0 means already expired.
 	 */
-	public static CacheStore.Entry buildCacheEntry(ServerResponse response) {
+	public static Cache.Entry buildCacheEntry(NetworkResponse response) {
 		long now = System.currentTimeMillis();
 
 		Map<String, String> headers = response.headers;
@@ -254,13 +254,13 @@ public class WeiboLoginHelper {
 			softExpire = now + (serverExpires - serverDate);
 		}
 
-		CacheStore.Entry entry = new CacheStore.Entry();
+		Cache.Entry entry = new Cache.Entry();
 		entry.data = response.data;
 		entry.etag = serverEtag;
 		entry.ttl = softExpire;
 		entry.softTtl = entry.ttl;
 		entry.serverDate = serverDate;
-		entry.headers = headers;
+		entry.responseHeaders = headers;
 		return entry;
 	}
 

@@ -17,8 +17,8 @@ import com.brirelix.entity.Contact;
 import com.brirelix.utils.PinyinComparator;
 
 import cn.bmob.v3.listener.OtherLoginListener;
-import http.CacheStore;
-import http.ServerResponse;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
 import qq.QqLoginHelper;
 import util.SpUtil;
 import weibo.WeiboLoginHelper;
@@ -129,22 +129,22 @@ public class LoginHelpersTest extends JobTestBase {
 	public void requestQueueStartsItsDispatcher() {
 		Activity context = Robolectric.setupActivity(Activity.class);
 		assertNotNull(QqLoginHelper.newRequestQueue(context, null));
-		waitFor("the started dispatcher's disk cache", () -> new File(context.getCacheDir(), "volley").isDirectory());
+		waitFor("the started queue's disk cache", () -> new File(context.getCacheDir(), "volley").isDirectory());
 	}
 
-	static CacheStore.Entry entry(String... headers) {
+	static Cache.Entry entry(String... headers) {
 		Map<String, String> h = new HashMap<String, String>();
 		for (int i = 0; i < headers.length; i += 2) {
 			h.put(headers[i], headers[i + 1]);
 		}
-		return WeiboLoginHelper.buildCacheEntry(new ServerResponse(new byte[] { 1 }, h));
+		return WeiboLoginHelper.buildCacheEntry(new NetworkResponse(new byte[] { 1 }, h));
 	}
 
 	@Test
 	public void cacheEntryFromResponseHeaders() {
 		assertNull(entry("Cache-Control", "max-age=60, no-store"));
 		long now = System.currentTimeMillis();
-		CacheStore.Entry e = entry("Cache-Control", "must-revalidate, max-age=60", "ETag", "e1", "Date", DATE, "Expires", DATE);
+		Cache.Entry e = entry("Cache-Control", "must-revalidate, max-age=60", "ETag", "e1", "Date", DATE, "Expires", DATE);
 		assertTrue(e.ttl >= now + 60000 && e.ttl < now + 65000);
 		assertEquals(e.ttl, e.softTtl);
 		assertEquals("e1", e.etag);
