@@ -9,8 +9,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import auth.ThirdPartyLogin;
-
+import cn.bmob.v3.BmobUser;
 import cn.bmob.v3.listener.OtherLoginListener;
 
 import com.tencent.tauth.IUiListener;
@@ -118,7 +117,7 @@ public class QqLoginHelper {
 	}
 
 	private void loginWithQq(JSONObject userData) throws JSONException {
-		ThirdPartyLogin mh = new ThirdPartyLogin();
+		BmobUser mh = new BmobUser();
 		JSONObject jsonauthdata = new JSONObject();
 		// A missing "qq" object makes put remove the key, so an empty object is sent.
 		jsonauthdata.put("qq", userData.optJSONObject("qq"));

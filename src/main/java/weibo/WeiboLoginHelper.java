@@ -5,8 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import auth.ThirdPartyLogin;
-
+import cn.bmob.v3.BmobUser;
 import cn.bmob.v3.listener.OtherLoginListener;
 
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
@@ -171,7 +170,7 @@ public class WeiboLoginHelper {
 	}
 
 	private void loginWithWeibo(JSONObject userData) throws JSONException {
-		ThirdPartyLogin mh = new ThirdPartyLogin();
+		BmobUser mh = new BmobUser();
 		JSONObject jsonauthdata = new JSONObject();
 		// If userData has no "weibo" object, org.json's put with null removes the key and an empty
 		// object is sent.

@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class BmobUser {
-	public static void loginWithAuthData(Context context, final JSONObject authData, final OtherLoginListener listener) {
+	public void loginWithAuthData(Context context, final JSONObject authData, final OtherLoginListener listener) {
 		new Handler(Looper.getMainLooper()).post(() -> {
 			Iterator<String> keys = authData.keys();
 			String platform = keys.hasNext() ? keys.next() : "";
