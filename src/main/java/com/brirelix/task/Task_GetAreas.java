@@ -88,7 +88,7 @@ public class Task_GetAreas extends AsyncTask<String, String, List<Area>> {
 			try {
 				// 从网络获取数据
 				String result = HttpTools.getData(url);
-				landmark = (List<Area>) JSON.parseArray(result, Area.class);
+				landmark = JSON.parseArray(result, Area.class);
 				// The placeholder takes position 0. So landmarkList position i+1 matches landmark
 				// position i, but only while no null element was skipped.
 				landmarkList.add("所在地");

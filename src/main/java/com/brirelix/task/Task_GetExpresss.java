@@ -75,7 +75,7 @@ public class Task_GetExpresss extends AsyncTask<String, String, List<Expresss>> 
 				}
 			} else {
 				// Replaces the field, so getExpressData returns this parsed list.
-				expresss = (List<Expresss>) com.brirelix.utils.JSON.parseArray(result, Expresss.class);
+				expresss = com.brirelix.utils.JSON.parseArray(result, Expresss.class);
 				if (expresss == null) {
 					expresss = new ArrayList<Expresss>();
 				}

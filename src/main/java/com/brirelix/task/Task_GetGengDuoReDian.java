@@ -76,7 +76,7 @@ public class Task_GetGengDuoReDian extends AsyncTask<String, String, List<TuiJia
 				}
 			} else {
 				// Replaces the field, so getTuiJianData returns this parsed list.
-				statements = (List<TuiJian>) com.brirelix.utils.JSON.parseArray(result, TuiJian.class);
+				statements = com.brirelix.utils.JSON.parseArray(result, TuiJian.class);
 			}
 			return statements;
 		}

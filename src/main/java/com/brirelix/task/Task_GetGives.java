@@ -89,7 +89,7 @@ public class Task_GetGives extends AsyncTask<String, String, List<Gives>>
             } else
             {
                 // Replaces the field, so getGiveData returns this parsed list.
-                gives = (List<Gives>) com.brirelix.utils.JSON.parseArray(result, Gives.class);
+                gives = com.brirelix.utils.JSON.parseArray(result, Gives.class);
             }
             return gives;
         }

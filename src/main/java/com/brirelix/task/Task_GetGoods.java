@@ -90,7 +90,7 @@ public class Task_GetGoods extends AsyncTask<String, String, List<Goods>>
             {
                 // Replaces the field, so getGoodData returns this parsed list rather than the
                 // initial empty one.
-                goods = (List<Goods>) com.brirelix.utils.JSON.parseArray(result, Goods.class);
+                goods = com.brirelix.utils.JSON.parseArray(result, Goods.class);
             }
             return goods;
         }

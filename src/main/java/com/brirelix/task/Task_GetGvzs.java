@@ -82,7 +82,7 @@ public class Task_GetGvzs extends AsyncTask<String, String, List<Gvzs>> {
                 }
             } else {
                 // Otherwise the parsed array replaces the list from the field initializer.
-                gvzs = (List<Gvzs>) com.brirelix.utils.JSON.parseArray(gvzStr, Gvzs.class);
+                gvzs = com.brirelix.utils.JSON.parseArray(gvzStr, Gvzs.class);
             }
 
             return gvzs;

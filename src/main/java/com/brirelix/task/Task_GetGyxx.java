@@ -79,7 +79,7 @@ public class Task_GetGyxx extends AsyncTask<String, String, List<ShouCangs>> {
                 }
             } else {
                 // Otherwise the parsed array replaces the list from the field initializer.
-                shoucangs = (List<ShouCangs>) com.brirelix.utils.JSON.parseArray(gyxxStr, ShouCangs.class);
+                shoucangs = com.brirelix.utils.JSON.parseArray(gyxxStr, ShouCangs.class);
                 if (shoucangs == null) {
                     shoucangs = new ArrayList<ShouCangs>();
                 }

@@ -82,7 +82,7 @@ public class Task_GetHouses extends AsyncTask<String, String, List<Houses>> {
                 }
             } else {
                 // Otherwise the parsed array replaces the list from the field initializer.
-                houses = (List<Houses>) com.brirelix.utils.JSON.parseArray(houseStr, Houses.class);
+                houses = com.brirelix.utils.JSON.parseArray(houseStr, Houses.class);
             }
 
             return houses;

@@ -78,7 +78,7 @@ public class Task_GetHzgls extends AsyncTask<String, String, List<Hzgls>> {
                 }
             } else {
                 // Otherwise the parsed array replaces the list from the field initializer.
-                hzgls = (List<Hzgls>) com.brirelix.utils.JSON.parseArray(hzglStr, Hzgls.class);
+                hzgls = com.brirelix.utils.JSON.parseArray(hzglStr, Hzgls.class);
                 if (hzgls == null) {
                     hzgls = new ArrayList<Hzgls>();
                 }

@@ -79,7 +79,7 @@ public class Task_GetHzzys extends AsyncTask<String, String, List<GoodsMasters>>
                 }
             } else {
                 // Otherwise the parsed array replaces the list from the field initializer.
-                goodsMasters = (List<GoodsMasters>) com.brirelix.utils.JSON.parseArray(hzgymasterStr, GoodsMasters.class);
+                goodsMasters = com.brirelix.utils.JSON.parseArray(hzgymasterStr, GoodsMasters.class);
             }
 
             return goodsMasters;

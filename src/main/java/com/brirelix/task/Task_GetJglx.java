@@ -87,7 +87,7 @@ public class Task_GetJglx extends AsyncTask<String, String, List<Jglx>> {
             try {
                 String result = HttpTools.getData(url);
 
-                category = (List<Jglx>) JSON.parseArray(result, Jglx.class);
+                category = JSON.parseArray(result, Jglx.class);
 
                 // "机构类型" is always the first entry, so with no null items category index i matches
                 // categoryList index i + 1; e.g. 3 items give 4 entries.

@@ -87,7 +87,7 @@ public class Task_GetJrcplx extends AsyncTask<String, String, List<Jrcplx>> {
             try {
                 String result = HttpTools.getData(url);
 
-                category = (List<Jrcplx>) JSON.parseArray(result, Jrcplx.class);
+                category = JSON.parseArray(result, Jrcplx.class);
 
                 // "金融产品类型" is always the first entry, so with no null items category index i
                 // matches categoryList index i + 1; e.g. 3 items give 4 entries.

@@ -87,7 +87,7 @@ public class Task_GetKdgs extends AsyncTask<String, String, List<Kdgs>> {
             try {
                 String result = HttpTools.getData(url);
 
-                category = (List<Kdgs>) JSON.parseArray(result, Kdgs.class);
+                category = JSON.parseArray(result, Kdgs.class);
 
                 // "快递公司" is always the first entry, so with no null items category index i matches
                 // categoryList index i + 1; e.g. 3 items give 4 entries.

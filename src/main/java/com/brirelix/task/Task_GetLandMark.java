@@ -86,7 +86,7 @@ public class Task_GetLandMark extends AsyncTask<String, String, List<Car>> {
         }
         try {
             String result = HttpTools.getData(url);
-            landmark =	(List<Car>) JSON.parseArray(result, Car.class);
+            landmark =	JSON.parseArray(result, Car.class);
             // A fixed header label always comes first, before any vehicle type.
             landmarkList.add("车辆类型");
             for (int i = 0; i < landmark.size(); i++) {

@@ -72,7 +72,7 @@ public class Task_GetMatchs extends AsyncTask<String, String, List<Matchs>> {
 			} catch (Exception e) {
 			}
 		} else {
-			matchs = (List<Matchs>) com.brirelix.utils.JSON
+			matchs = com.brirelix.utils.JSON
 					.parseArray(result, Matchs.class);
 			if (matchs == null) {
 				matchs = new ArrayList<Matchs>();

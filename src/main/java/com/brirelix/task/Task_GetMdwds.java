@@ -72,7 +72,7 @@ public class Task_GetMdwds extends AsyncTask<String, String, List<Mdwds>> {
 			} catch (Exception e) {
 			}
 		} else {
-			mdwds = (List<Mdwds>) com.brirelix.utils.JSON
+			mdwds = com.brirelix.utils.JSON
 					.parseArray(result, Mdwds.class);
 		}
 		return mdwds;

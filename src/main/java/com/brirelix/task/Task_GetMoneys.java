@@ -73,7 +73,7 @@ public class Task_GetMoneys  extends AsyncTask<String, String, List<Moneys>> {
 			} catch (Exception e) {
 			}
 		} else {
-			moneys = (List<Moneys>) com.brirelix.utils.JSON
+			moneys = com.brirelix.utils.JSON
 					.parseArray(result, Moneys.class);
 		}
 		return moneys;

@@ -72,7 +72,7 @@ public class Task_GetSearchs extends AsyncTask<String, String, List<Searchs>> {
 			} catch (Exception e) {
 			}
 		} else {
-			searchs = (List<Searchs>) com.brirelix.utils.JSON
+			searchs = com.brirelix.utils.JSON
 					.parseArray(result, Searchs.class);
 			if (searchs == null) {
 				searchs = new ArrayList<Searchs>();

@@ -79,7 +79,7 @@ public class Task_GetStatements extends AsyncTask<String, String, List<Statement
 			} catch (Exception e) {
 			}
 		} else {
-			statements = (List<Statements>) com.brirelix.utils.JSON.parseArray(result,
+			statements = com.brirelix.utils.JSON.parseArray(result,
 					Statements.class);
 			if (statements == null) {
 				statements = new ArrayList<Statements>();

@@ -73,7 +73,7 @@ public class Task_GetUserInfos extends AsyncTask<String, String, List<UserInfo>>
 			} catch (Exception e) {
 			}
 		} else {
-			userInfos = (List<UserInfo>) com.brirelix.utils.JSON.parseArray(result,
+			userInfos = com.brirelix.utils.JSON.parseArray(result,
 					UserInfo.class);
 			if (userInfos == null) {
 				userInfos = new ArrayList<UserInfo>();

@@ -71,7 +71,7 @@ public class Task_GetWays extends AsyncTask<String, String, List<Ways>> {
 			} catch (Exception e) {
 			}
 		} else {
-			ways = (List<Ways>) com.brirelix.utils.JSON.parseArray(result,
+			ways = com.brirelix.utils.JSON.parseArray(result,
                     Ways.class);
 		}
 		return ways;

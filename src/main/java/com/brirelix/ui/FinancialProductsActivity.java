@@ -203,7 +203,7 @@ public class FinancialProductsActivity extends BaseActivity{
 		protected List<Area> doInBackground(Integer... arg0) {
 			String data = HttpTools.getData("http://www.logistics-platform.example/MobileAPI/GetArea?Parent_ID=401");
 			System.out.println(data);
-			List<Area> list = (List<Area>) JSON.parseArray(data, Area.class);
+			List<Area> list = JSON.parseArray(data, Area.class);
 			return list;
 	}
 		@Override
@@ -246,7 +246,7 @@ public class FinancialProductsActivity extends BaseActivity{
 		protected List<Jglx> doInBackground(Integer... arg0) {
 			String data = HttpTools.getData("http://www.logistics-platform.example/MobileAPI/DictFinaceComType?Identifier=&FinaceType=&TheState=");
 			System.out.println(data);
-			List<Jglx> list = (List<Jglx>) JSON.parseArray(data, Jglx.class);
+			List<Jglx> list = JSON.parseArray(data, Jglx.class);
 			return list;
 	}
 		@Override
@@ -289,7 +289,7 @@ public class FinancialProductsActivity extends BaseActivity{
 		protected List<Jrlb> doInBackground(Integer... arg0) {
 			String data = HttpTools.getData("http://www.logistics-platform.example/MobileAPI/DictFinaceType?Identifier=&FinanceType=&TheState=");
 			System.out.println(data);
-			List<Jrlb> list = (List<Jrlb>) JSON.parseArray(data, Jrlb.class);
+			List<Jrlb> list = JSON.parseArray(data, Jrlb.class);
 			return list;
 	}
 		@Override
@@ -331,7 +331,7 @@ public class FinancialProductsActivity extends BaseActivity{
 		protected List<XuanZeLianXiRen> doInBackground(Integer... arg0) {
 			String data = HttpTools.getData("http://www.logistics-platform.example/MobileAPI/LinkMethodList?userId="+LoginActivity.userInfo.getIdentifier());
 			System.out.println(data);
-			List<XuanZeLianXiRen> list = (List<XuanZeLianXiRen>) JSON.parseArray(data, XuanZeLianXiRen.class);
+			List<XuanZeLianXiRen> list = JSON.parseArray(data, XuanZeLianXiRen.class);
 			return list;
 	}
 		@Override

@@ -544,7 +544,7 @@ public class HouseActivity extends BaseActivity {
              * 匹配以空白或“/”分隔的两个号码，取后一个号码
              */
             Pattern pattern = Pattern.compile("[\\d\\-]+[\\s|/\\r]+([\\d\\-]+)");
-            java.util.regex.Matcher matcher = (Matcher) pattern.matcher(sNumbers);
+            java.util.regex.Matcher matcher = pattern.matcher(sNumbers);
             if (matcher.matches()) {
                 sNumbers = matcher.group(1);
                 if (sNumbers == null) {

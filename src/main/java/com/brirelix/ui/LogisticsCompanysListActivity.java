@@ -59,7 +59,7 @@ public class LogisticsCompanysListActivity extends BaseActivity implements XList
 		
 		// area2 comes from the "address2" extra. The url is rebuilt here because the field
 		// initializer ran before the intent was read.
-		areaIdStr2 = Uri.encode((String) this.getIntent().getStringExtra("address2"));
+		areaIdStr2 = Uri.encode(this.getIntent().getStringExtra("address2"));
 		
 		url = "http://www.logistics.example/MobileAPI/CompanyList?page="
 				+ "&pageSize=" + pageSize

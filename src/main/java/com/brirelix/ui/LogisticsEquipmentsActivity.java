@@ -86,7 +86,7 @@ public class LogisticsEquipmentsActivity extends BaseActivity implements XListVi
 		ProvinceId = data.getExtras().getInt("Province");
 		CityId = data.getExtras().getInt("City");
 		CountyId = data.getExtras().getInt("County");
-		areaIdStr2 = Uri.encode((String) this.getIntent().getStringExtra("address2"));
+		areaIdStr2 = Uri.encode(this.getIntent().getStringExtra("address2"));
 		isLoadGrid = true;
 		url = "http://www.logistics.example/MobileAPI/WlshebeiList?page="+page
 				+ "&pageSize=" + pageSize

@@ -211,7 +211,7 @@ public class QiyeListActivity extends BaseActivity implements XListView.IXListVi
 							ZhanTingActivity.class);
 					intent.putExtra(
 							"Identifier",
-							((UserInfo) alliance_Data.get(arg2 - 1))
+							alliance_Data.get(arg2 - 1)
 									.getIdentifier());
 					startActivity(intent);
 			}

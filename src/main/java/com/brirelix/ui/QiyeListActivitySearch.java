@@ -220,7 +220,7 @@ public class QiyeListActivitySearch extends BaseActivity implements XListView.IX
 							ZhanTingActivity.class);
 					intent.putExtra(
 							"Identifier",
-							((UserInfo) alliance_Data.get(arg2 - 1))
+							alliance_Data.get(arg2 - 1)
 									.getIdentifier());
 					startActivity(intent);
 			}

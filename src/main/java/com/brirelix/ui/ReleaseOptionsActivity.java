@@ -856,8 +856,8 @@ public class ReleaseOptionsActivity extends BaseActivity {
 			int height = wm.getDefaultDisplay().getHeight();
 			Window dialogWindow = dialog.getWindow();
 			WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-			lp.width = (int) (width * 8 / 10);
-			lp.height = (int) (height * 8 / 10);
+			lp.width = width * 8 / 10;
+			lp.height = height * 8 / 10;
 			dialogWindow.setAttributes(lp);
 			dialog.show();
 		}
@@ -904,8 +904,8 @@ public class ReleaseOptionsActivity extends BaseActivity {
 			int height = wm.getDefaultDisplay().getHeight();
 			Window dialogWindow = dialog.getWindow();
 			WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-			lp.width = (int) (width * 8 / 10);
-			lp.height = (int) (height * 8 / 10);
+			lp.width = width * 8 / 10;
+			lp.height = height * 8 / 10;
 			dialogWindow.setAttributes(lp);
 			dialog.show();
 		}
@@ -952,8 +952,8 @@ public class ReleaseOptionsActivity extends BaseActivity {
 			int height = wm.getDefaultDisplay().getHeight();
 			Window dialogWindow = dialog.getWindow();
 			WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-			lp.width = (int) (width * 8 / 10);
-			lp.height = (int) (height * 8 / 10);
+			lp.width = width * 8 / 10;
+			lp.height = height * 8 / 10;
 			dialogWindow.setAttributes(lp);
 			dialog.show();
 		}
@@ -1000,8 +1000,8 @@ public class ReleaseOptionsActivity extends BaseActivity {
 			int height = wm.getDefaultDisplay().getHeight();
 			Window dialogWindow = dialog.getWindow();
 			WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-			lp.width = (int) (width * 8 / 10);
-			lp.height = (int) (height * 8 / 10);
+			lp.width = width * 8 / 10;
+			lp.height = height * 8 / 10;
 			dialogWindow.setAttributes(lp);
 			dialog.show();
 		}
@@ -1051,8 +1051,8 @@ public class ReleaseOptionsActivity extends BaseActivity {
 			int height = wm.getDefaultDisplay().getHeight();
 			Window dialogWindow = dialog.getWindow();
 			WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-			lp.width = (int) (width * 8 / 10);
-			lp.height = (int) (height * 8 / 10);
+			lp.width = width * 8 / 10;
+			lp.height = height * 8 / 10;
 			dialogWindow.setAttributes(lp);
 			dialog.show();
 		}

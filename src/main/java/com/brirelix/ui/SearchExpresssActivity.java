@@ -206,8 +206,8 @@ if(HomeActivity.lat !=0.0&&HomeActivity.lng!=0.0){
 			WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 
 			// dialog takes 80% of the screen in each direction
-			lp.width = (int) (width * 8 / 10);
-			lp.height = (int) (height * 8 / 10);
+			lp.width = width * 8 / 10;
+			lp.height = height * 8 / 10;
 			dialogWindow.setAttributes(lp);
 			dialog.show();
 
@@ -271,8 +271,8 @@ if(HomeActivity.lat !=0.0&&HomeActivity.lng!=0.0){
 			WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 
 			// dialog takes 80% of the screen in each direction
-			lp.width = (int) (width * 8 / 10);
-			lp.height = (int) (height * 8 / 10);
+			lp.width = width * 8 / 10;
+			lp.height = height * 8 / 10;
 			dialogWindow.setAttributes(lp);
 			dialog.show();
 

@@ -79,7 +79,7 @@ public class StatementsActivity extends FragmentActivity {
 		imagebtn_params.height = 5;
 		// One ninth of the screen in integer pixels; a 1080-pixel screen gives 120. The height of
 		// 5 is raw pixels, not dp.
-		imagebtn_params.width = (int) (dm.widthPixels / 9);
+		imagebtn_params.width = dm.widthPixels / 9;
 		ivBottomLine.setLayoutParams(imagebtn_params);
 
 		// Half the gap between a ninth of the screen and the layout-file line width; with 1080

@@ -140,7 +140,7 @@ public class TzggListActivity extends Fragment implements XListView.IXListViewLi
 				Bundle bundle = new Bundle();
 				// Item rows are offset by one from list positions, so the data index is position
 				// minus one.
-				bundle.putSerializable("statement", (Serializable) statement_Data.get((int) position-1));
+				bundle.putSerializable("statement", (Serializable) statement_Data.get(position-1));
 				openActivity(ZxzcActivity.class, bundle);
 			}
 		});
