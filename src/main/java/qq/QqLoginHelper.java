@@ -101,7 +101,7 @@ public class QqLoginHelper {
 		}
 
 		// 传入的 stack 不使用，按系统版本新建
-		if (Build.VERSION.SDK_INT >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			stack = new HurlStack();
 		} else {
 			stack = new HttpClientStack(AndroidHttpClient.newInstance(userAgent));

@@ -135,7 +135,7 @@ public class ExpressListAdapter extends BaseAdapter {
 						context.startActivity(it);
 					} else {
 						// Duration 1 is Toast.LENGTH_LONG.
-						Toast.makeText(context, "没有电话，请联系客服", 1).show();
+						Toast.makeText(context, "没有电话，请联系客服", Toast.LENGTH_LONG).show();
 					}
 
 				}

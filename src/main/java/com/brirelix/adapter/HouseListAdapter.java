@@ -279,7 +279,7 @@ public class HouseListAdapter extends BaseAdapter {
 						public void onClick(View v) {
 							if(isEmpty(listData.get(position).getPersonTel())){
 							if (telethone == null || telethone.equals("")) {
-								Toast.makeText(context, "没有电话，请联系客服", 1)
+								Toast.makeText(context, "没有电话，请联系客服", Toast.LENGTH_LONG)
 								.show();
 							} else {
 								// ACTION_DIAL opens the dialer with the number filled in and needs
@@ -290,7 +290,7 @@ public class HouseListAdapter extends BaseAdapter {
 							}
 							}else{
 								if (telethtwo == null || telethtwo.equals("")) {
-									Toast.makeText(context, "没有电话，请联系客服", 1)
+									Toast.makeText(context, "没有电话，请联系客服", Toast.LENGTH_LONG)
 									.show();
 								} else {
 									Uri uri = Uri.parse("tel:" + parse(telethtwo).replace(" ", ""));

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -139,7 +140,7 @@ public class Task_GetRcqzs  extends AsyncTask<String, String, List<Rcqzs>> {
 			HttpResponse httpResponse = new DefaultHttpClient()
 					.execute(httpRequest);
 			// 若状态码为200 ok
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				// 读取响应内容
 				result = EntityUtils.toString(httpResponse.getEntity());
 				return result;

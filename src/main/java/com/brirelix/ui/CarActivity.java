@@ -174,7 +174,7 @@ public class CarActivity extends BaseActivity {
 				// A null or empty MapX means no location. The route screen receives MapY as "lat"
 				// and MapX as "lng".
 				if (cars.getMapX() == null || cars.getMapX().equals("")) {
-					Toast.makeText(CarActivity.this, "商家暂未提供位置信息", 1).show();
+					Toast.makeText(CarActivity.this, "商家暂未提供位置信息", Toast.LENGTH_LONG).show();
 
 				} else {
 					Intent intent = new Intent(CarActivity.this, RoutePlanSearchActivity.class);

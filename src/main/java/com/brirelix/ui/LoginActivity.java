@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
 
-		ISLOGIN=userInfo!=null&&getSharedPreferences("pwd_account", 0).getBoolean("islogin", false);
+		ISLOGIN=userInfo!=null&&getSharedPreferences("pwd_account", Context.MODE_PRIVATE).getBoolean("islogin", false);
 		
 		ShareSDK.initSDK(this);	
 		sina_login=(LinearLayout) findViewById(R.id.sina_login);

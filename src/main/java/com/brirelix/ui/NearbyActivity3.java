@@ -43,6 +43,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -200,7 +201,7 @@ public class NearbyActivity3 extends Activity {
 				List<House> h = parseData33(result);
 				if (h.size() < 1) {
 					// The 1 passed as duration equals Toast.LENGTH_LONG.
-					Toast.makeText(NearbyActivity3.this, "附近没有要搜索的资源...", 1)
+					Toast.makeText(NearbyActivity3.this, "附近没有要搜索的资源...", Toast.LENGTH_LONG)
 							.show();
 
 				} else {
@@ -336,7 +337,7 @@ public class NearbyActivity3 extends Activity {
 													my2Task.execute(s1);
 										mBaiduMap.hideInfoWindow();
 												}else {
-													Toast.makeText(NearbyActivity3.this, "地址错误", 1).show();
+													Toast.makeText(NearbyActivity3.this, "地址错误", Toast.LENGTH_LONG).show();
 												}
 												
 											}
@@ -348,7 +349,7 @@ public class NearbyActivity3 extends Activity {
 							}
 						});
 			} else {
-				Toast.makeText(NearbyActivity3.this, "请稍后访问", 1).show();
+				Toast.makeText(NearbyActivity3.this, "请稍后访问", Toast.LENGTH_LONG).show();
 			}
 			super.onPostExecute(result);
 		}
@@ -458,7 +459,7 @@ public class NearbyActivity3 extends Activity {
 				}
 				
 			} else {
-				Toast.makeText(NearbyActivity3.this, "网络不好", 1).show();
+				Toast.makeText(NearbyActivity3.this, "网络不好", Toast.LENGTH_LONG).show();
 			}
 			// Dismissed after every reply, whether or not it was null.
 			dialog.dismiss();
@@ -477,7 +478,7 @@ public class NearbyActivity3 extends Activity {
 		try {
 			HttpClient httpClient = new DefaultHttpClient();
 			HttpResponse httpResponse = httpClient.execute(httpGet);
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				result = EntityUtils.toString(httpResponse.getEntity());
 			}
 		} catch (ClientProtocolException e) {

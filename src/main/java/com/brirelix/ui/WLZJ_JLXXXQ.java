@@ -89,7 +89,7 @@ public class WLZJ_JLXXXQ extends Activity {
                             }
                         }).start();
                     } else {
-                        Toast.makeText(WLZJ_JLXXXQ.this, "您还不是专家，不能回答问题", 1).show();
+                        Toast.makeText(WLZJ_JLXXXQ.this, "您还不是专家，不能回答问题", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -132,10 +132,10 @@ public class WLZJ_JLXXXQ extends Activity {
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
                 if (tjResult != null && tjResult.indexOf("true") != -1) {
-                    Toast.makeText(WLZJ_JLXXXQ.this, "回复成功", 1).show();
+                    Toast.makeText(WLZJ_JLXXXQ.this, "回复成功", Toast.LENGTH_LONG).show();
                     new MyTask().execute(ReplyBack_url + Identifier);
                 } else {
-                    Toast.makeText(WLZJ_JLXXXQ.this, "网络连接错误，请稍后重试", 1).show();
+                    Toast.makeText(WLZJ_JLXXXQ.this, "网络连接错误，请稍后重试", Toast.LENGTH_LONG).show();
                 }
             }
             super.handleMessage(msg);
@@ -162,7 +162,7 @@ public class WLZJ_JLXXXQ extends Activity {
 
                 MyShoucang.setListViewHeightBasedOnChildren(listView);
             } else {
-                Toast.makeText(WLZJ_JLXXXQ.this, "网络连接错误，请稍后重试", 1).show();
+                Toast.makeText(WLZJ_JLXXXQ.this, "网络连接错误，请稍后重试", Toast.LENGTH_LONG).show();
             }
             super.onPostExecute(result);
         }

@@ -101,7 +101,7 @@ public class WLZJ_ZJLB extends Activity {
                     }
                 });
             } else {
-                Toast.makeText(WLZJ_ZJLB.this, "网络连接错误，请稍后重试", 1).show();
+                Toast.makeText(WLZJ_ZJLB.this, "网络连接错误，请稍后重试", Toast.LENGTH_LONG).show();
             }
             dialog.dismiss();
             super.onPostExecute(result);

@@ -75,7 +75,7 @@ public class WeizhuceActivity extends Fragment {
 			@Override
 			public void onClick(View arg0) {
 				if(!psw.getText().toString().trim().equals(Tpsw.getText().toString().trim())){
-					Toast.makeText(getActivity(), "两次输入的密码不一致", 1).show();
+					Toast.makeText(getActivity(), "两次输入的密码不一致", Toast.LENGTH_LONG).show();
 					return;
 				}
 				if(LoginActivity.login_log.equals("qq")){
@@ -172,10 +172,10 @@ public class WeizhuceActivity extends Fragment {
 						new  Task_Login(getActivity(), mHandler, 0,new Login_CMD(un.getText().toString(), psw.getText().toString(), "http://www.logistics-app.example/MobileAPI/Login").getUrl()).execute();
 						
 					}else{
-						Toast.makeText(getActivity(), JSON.parseObject(result).getString("Message"), 1).show();
+						Toast.makeText(getActivity(), JSON.parseObject(result).getString("Message"), Toast.LENGTH_LONG).show();
 					}
 				}else{
-					Toast.makeText(getActivity(), "请稍后重试", 1).show();
+					Toast.makeText(getActivity(), "请稍后重试", Toast.LENGTH_LONG).show();
 				}
 				
 				super.onPostExecute(result);

@@ -261,7 +261,7 @@ public class ZhanTingActivity extends Activity {
 				}
 			} else {
 				Toast.makeText(ZhanTingActivity.this,
-						"网络连接错误，请稍后重试！", 1).show();
+						"网络连接错误，请稍后重试！", Toast.LENGTH_LONG).show();
 			}
 			super.onPostExecute(result);
 		}
@@ -479,14 +479,14 @@ public class ZhanTingActivity extends Activity {
 
 				}else {
 					if (!hasGSInfo) {
-						Toast.makeText(ZhanTingActivity.this, "暂无展示信息", 1).show();
+						Toast.makeText(ZhanTingActivity.this, "暂无展示信息", Toast.LENGTH_LONG).show();
 					}
 					dialog.dismiss();
 				}
 
 			} else {
 				Toast.makeText(ZhanTingActivity.this,
-						"网络连接错误，请稍后重试！", 1).show();
+						"网络连接错误，请稍后重试！", Toast.LENGTH_LONG).show();
 			}
 			super.onPostExecute(result);
 		}
@@ -520,7 +520,7 @@ public class ZhanTingActivity extends Activity {
 				startActivity(intent);
 			} else {
 				Toast.makeText(ZhanTingActivity.this,
-						"网络连接错误，请稍后重试！", 1).show();
+						"网络连接错误，请稍后重试！", Toast.LENGTH_LONG).show();
 			}
 			super.onPostExecute(result);
 		}
@@ -545,7 +545,7 @@ public class ZhanTingActivity extends Activity {
 				startActivity(intent);
 			} else {
 				Toast.makeText(ZhanTingActivity.this,
-						"网络连接错误，请稍后重试！", 1).show();
+						"网络连接错误，请稍后重试！", Toast.LENGTH_LONG).show();
 			}
 			super.onPostExecute(result);
 		}
@@ -570,7 +570,7 @@ public class ZhanTingActivity extends Activity {
 				startActivity(intent);
 			} else {
 				Toast.makeText(ZhanTingActivity.this,
-						"网络连接错误，请稍后重试！", 1).show();
+						"网络连接错误，请稍后重试！", Toast.LENGTH_LONG).show();
 			}
 			super.onPostExecute(result);
 		}
@@ -595,7 +595,7 @@ public class ZhanTingActivity extends Activity {
 				startActivity(intent);
 			} else {
 				Toast.makeText(ZhanTingActivity.this,
-						"网络连接错误，请稍后重试！", 1).show();
+						"网络连接错误，请稍后重试！", Toast.LENGTH_LONG).show();
 			}
 			super.onPostExecute(result);
 		}
@@ -620,7 +620,7 @@ public class ZhanTingActivity extends Activity {
 				startActivity(intent);
 			} else {
 				Toast.makeText(ZhanTingActivity.this,
-						"网络连接错误，请稍后重试！", 1).show();
+						"网络连接错误，请稍后重试！", Toast.LENGTH_LONG).show();
 			}
 			super.onPostExecute(result);
 		}
@@ -645,7 +645,7 @@ public class ZhanTingActivity extends Activity {
 				startActivity(intent);
 			} else {
 				Toast.makeText(ZhanTingActivity.this,
-						"网络连接错误，请稍后重试！", 1).show();
+						"网络连接错误，请稍后重试！", Toast.LENGTH_LONG).show();
 			}
 			super.onPostExecute(result);
 		}
@@ -670,7 +670,7 @@ public class ZhanTingActivity extends Activity {
 				startActivity(intent);
 			} else {
 				Toast.makeText(ZhanTingActivity.this,
-						"网络连接错误，请稍后重试！", 1).show();
+						"网络连接错误，请稍后重试！", Toast.LENGTH_LONG).show();
 			}
 			super.onPostExecute(result);
 		}
@@ -695,7 +695,7 @@ public class ZhanTingActivity extends Activity {
 				startActivity(intent);
 			} else {
 				Toast.makeText(ZhanTingActivity.this,
-						"网络连接错误，请稍后重试！", 1).show();
+						"网络连接错误，请稍后重试！", Toast.LENGTH_LONG).show();
 			}
 			super.onPostExecute(result);
 		}
@@ -720,7 +720,7 @@ public class ZhanTingActivity extends Activity {
 				startActivity(intent);
 			} else {
 				Toast.makeText(ZhanTingActivity.this,
-						"网络连接错误，请稍后重试！", 1).show();
+						"网络连接错误，请稍后重试！", Toast.LENGTH_LONG).show();
 			}
 			super.onPostExecute(result);
 		}
@@ -816,7 +816,7 @@ public class ZhanTingActivity extends Activity {
 				}
 				
 			}else {
-				Toast.makeText(ZhanTingActivity.this, "网络连接错误，请稍后重试！", 1).show();
+				Toast.makeText(ZhanTingActivity.this, "网络连接错误，请稍后重试！", Toast.LENGTH_LONG).show();
 			}
 			super.onPostExecute(result);
 		}

@@ -324,7 +324,7 @@ public class BitmapManager {
 				conn = (HttpURLConnection) url.openConnection();
 				conn.setConnectTimeout(5 * 1000);
 				conn.connect();
-				if (conn.getResponseCode() == 200) {
+				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					// The body is written to disk under the url's last segment and then decoded
 					// from that file. This is the same path that loadBitmap checks first.
 					FileOutputStream os = new FileOutputStream(DEFAULT_SAVE_IMAGE_PATH + name);

@@ -3,6 +3,7 @@ package com.brirelix.utils;
 import java.io.UnsupportedEncodingException;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
@@ -31,7 +32,7 @@ public class HttpTools {
 			HttpConnectionParams.setConnectionTimeout(httpClient.getParams(), TIMEOUT);
 			HttpConnectionParams.setSoTimeout(httpClient.getParams(), TIMEOUT);
 			HttpResponse httpResponse = httpClient.execute(request);
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				return EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
 			}
 		} catch (Exception e) {
