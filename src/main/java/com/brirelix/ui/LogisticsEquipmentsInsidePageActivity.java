@@ -18,11 +18,11 @@ import android.widget.TextView;
 
 import com.brirelix.R;
 import com.brirelix.entity.Wlsbs;
-import com.brirelix.image.SimpleImageDisplayer;
 import com.brirelix.ui.base.BaseActivity;
 import com.brirelix.utils.CommonTools;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
@@ -167,7 +167,7 @@ public class LogisticsEquipmentsInsidePageActivity extends BaseActivity {
 			ImageLoader.getInstance().loadImage(parse(s),new SimpleImageLoadingListener() {
 				@Override
 				public void onLoadingComplete(String imageUri, View view,Bitmap loadedImage) {
-					SimpleImageDisplayer displayer = new SimpleImageDisplayer(200);
+					FadeInBitmapDisplayer displayer = new FadeInBitmapDisplayer(200);
 					displayer.display(loadedImage, goods_Premiums_gallery,
 							null);
 				};
@@ -185,7 +185,7 @@ public class LogisticsEquipmentsInsidePageActivity extends BaseActivity {
 					public void onLoadingComplete(String imageUri, View view,
 							Bitmap loadedImage) {
 
-						SimpleImageDisplayer displayer = new SimpleImageDisplayer(
+						FadeInBitmapDisplayer displayer = new FadeInBitmapDisplayer(
 								200);
 						displayer.display(loadedImage, shebie_tupian, null);
 					}
