@@ -82,7 +82,7 @@ public class ShopListAdapter extends BaseAdapter {
 	 */
 	public View getView(final int pos, View convertView, ViewGroup parent) {
 		//利用LayoutInflater组装item
-		LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService("layout_inflater");
+		LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		//指定item布局
 		convertView = layoutInflater.inflate(layoutId, parent, false);
 		

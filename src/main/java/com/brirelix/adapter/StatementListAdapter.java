@@ -81,7 +81,7 @@ public class StatementListAdapter extends BaseAdapter {
 	 */
 	public View getView(int position, View convertView, ViewGroup parent) {
 		//利用LayoutInflater组装item
-		LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService("layout_inflater");
+		LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		//指定item布局
 		convertView = layoutInflater.inflate(layoutId, parent, false);
 		
