@@ -117,11 +117,11 @@ public class QqLoginHelper {
 	}
 
 	private void loginWithQq(JSONObject userData) throws JSONException {
-		BmobUser mh = new BmobUser();
+		BmobUser bmobUser = new BmobUser();
 		JSONObject jsonauthdata = new JSONObject();
 		// A missing "qq" object makes put remove the key, so an empty object is sent.
 		jsonauthdata.put("qq", userData.optJSONObject("qq"));
-		mh.loginWithAuthData(mContext, jsonauthdata, loginListener);
+		bmobUser.loginWithAuthData(mContext, jsonauthdata, loginListener);
 	}
 
 	/**

@@ -170,12 +170,12 @@ public class WeiboLoginHelper {
 	}
 
 	private void loginWithWeibo(JSONObject userData) throws JSONException {
-		BmobUser mh = new BmobUser();
+		BmobUser bmobUser = new BmobUser();
 		JSONObject jsonauthdata = new JSONObject();
 		// If userData has no "weibo" object, org.json's put with null removes the key and an empty
 		// object is sent.
 		jsonauthdata.put("weibo", userData.optJSONObject("weibo"));
-		mh.loginWithAuthData(mContext, jsonauthdata, loginListener);
+		bmobUser.loginWithAuthData(mContext, jsonauthdata, loginListener);
 	}
 
 	/**

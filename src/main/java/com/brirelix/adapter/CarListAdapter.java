@@ -309,13 +309,13 @@ public class CarListAdapter extends BaseAdapter {
 	}
 
 	// 正则匹配电话
-	public static String parse(String wtmu) {
+	public static String parse(String numbers) {
 		String rv = null;
-		if (wtmu == null) {
+		if (numbers == null) {
 			return rv;
-		} else if (wtmu.length() > 12) {
+		} else if (numbers.length() > 12) {
 			Pattern ptn = Pattern.compile("[\\d\\-]+[\\s|/\\r]+([\\d\\-]+)");
-			Matcher mth = ptn.matcher(wtmu);
+			Matcher mth = ptn.matcher(numbers);
 			if (mth.matches()) {
 				String rm = mth.group(1);
 				if (rm == null) {
@@ -328,10 +328,10 @@ public class CarListAdapter extends BaseAdapter {
 					return rm;
 				}
 			} else {
-				return wtmu;
+				return numbers;
 			}
 		} else {
-			return wtmu;
+			return numbers;
 		}
 	}
 

@@ -147,21 +147,21 @@ public class IndexActivity extends BaseActivity implements OnClickListener,
 				//获取版本号jsonObject----------------
 				jo_v = getJsonObject("http://www.logistics-portal.example/MobileAPI/version");
 				String url_gengxin = "http://www.logistics-portal.example/MobileAPI/version";
-				String aa = NearbyActivity3.getHttpData(url_gengxin);
-				System.out.println("----->" + aa);
-				if (aa == null) {
+				String versionJson = NearbyActivity3.getHttpData(url_gengxin);
+				System.out.println("----->" + versionJson);
+				if (versionJson == null) {
 					return;
 				}
-				String aaa = JSON.parseObject(aa).getString("version");
-				System.out.println("aaa" + aaa);
-				content = JSON.parseObject(aa).getString("content");
+				String serverVersion = JSON.parseObject(versionJson).getString("version");
+				System.out.println("serverVersion" + serverVersion);
+				content = JSON.parseObject(versionJson).getString("content");
 				System.out.println(content);
-				texttext = JSON.parseObject(content).getString("text");
+				updateText = JSON.parseObject(content).getString("text");
 				System.out.println(text);
-				String ss = getVerCode(getApplicationContext(),
+				String localVersion = getVerName(getApplicationContext(),
 						"com.brirelix");
-				System.out.println("ss" + ss);
-				if (UpdateUtils.compareVersion(aaa, ss) > 0) {
+				System.out.println("localVersion" + localVersion);
+				if (UpdateUtils.compareVersion(serverVersion, localVersion) > 0) {
 					Message msg = BroadcastHandler.obtainMessage();
 					BroadcastHandler.sendMessage(msg);
 				}
@@ -591,14 +591,14 @@ public class IndexActivity extends BaseActivity implements OnClickListener,
 	private final static int LOAD_PROGRESS = 0;
 	private final static int CLOSE_PROGRESS = 1;
 	private String content;// 升级的内容
-	private String texttext;
+	private String updateText;
 	private int currentV = 0, newV = 0;
 	private String newVContent = "";
 
 	private Handler BroadcastHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			Dialog dialog = new AlertDialog.Builder(IndexActivity.this)
-					.setTitle("发现新版本，请您更新").setMessage(texttext)
+					.setTitle("发现新版本，请您更新").setMessage(updateText)
 					.setPositiveButton("马上更新", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
@@ -808,7 +808,7 @@ public class IndexActivity extends BaseActivity implements OnClickListener,
 		return false;
 	}
 	
-	public  String getVerCode(Context context,String packageName) {
+	public  String getVerName(Context context,String packageName) {
         String verName = null;
         try {
             verName = context.getPackageManager().getPackageInfo(

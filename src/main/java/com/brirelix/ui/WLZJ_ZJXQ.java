@@ -35,15 +35,15 @@ public class WLZJ_ZJXQ extends Activity {
 	private String zhuanye;
 	private String lingyu;
 	private String image_url;
-	private String string;
-	private Bitmap bt;
+	private String expertNames;
+	private Bitmap photo;
 	private String zxzx_url = "http://www.logistics.example/MobileAPI/sentbacksave?Replyer=&Title=&Content=&Senter=&Telphone=&Company=";
 
 	
 	private Handler handler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			if (msg.what == 0) {
-				imageView.setImageBitmap(bt);
+				imageView.setImageBitmap(photo);
 			}
 			super.handleMessage(msg);
 		};
@@ -52,7 +52,7 @@ public class WLZJ_ZJXQ extends Activity {
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-				if (string != null && string.indexOf(zhuanjia) != -1) {
+				if (expertNames != null && expertNames.indexOf(zhuanjia) != -1) {
 					
 					View e = LayoutInflater.from(WLZJ_ZJXQ.this)
 							.inflate(R.layout.wlzj_zxzx, null);
@@ -144,7 +144,7 @@ public class WLZJ_ZJXQ extends Activity {
 				
 				@Override
 				public void onClick(View arg0) {
-						if (string != null && string.indexOf(zhuanjia) != -1) {
+						if (expertNames != null && expertNames.indexOf(zhuanjia) != -1) {
 							
 							View e = LayoutInflater.from(WLZJ_ZJXQ.this)
 									.inflate(R.layout.wlzj_zxzx, null);
@@ -221,9 +221,9 @@ public class WLZJ_ZJXQ extends Activity {
 			@Override
 			public void run() {
 				try {
-					string = NearbyActivity3
+					expertNames = NearbyActivity3
 							.getHttpData("http://www.logistics.example/MobileAPI/Specialyername");
-					bt = YizhuceActivity.loadImageFromUrl(image_url);
+					photo = YizhuceActivity.loadImageFromUrl(image_url);
 
 					Message message = new Message();
 					message.what = 0;
