@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class Task_GetCarLoad {
 	// 消息消息常量
-	private final int MSG_Area_READY = 3;
+	private final int MSG_CarLoad_READY = 3;
 
 	// 通过构造器传进来的参数
 	private Context mContext;
@@ -87,7 +87,7 @@ public class Task_GetCarLoad {
 					}
 
 					Message msg = new Message();
-					msg.what = MSG_Area_READY;
+					msg.what = MSG_CarLoad_READY;
 					mHandler.sendMessage(msg);
 
 				} catch (Exception e) {

@@ -19,7 +19,7 @@ public class Task_GetCarLoads {
 	private List<CarLoad> carLoad_Datas = new ArrayList<CarLoad>();
 	private List<String> carLoadList = new ArrayList<String>();
 
-	private final int MSG_Area_READYs = 4;
+	private final int MSG_CarLoads_READY = 4;
 	
 	public Task_GetCarLoads(final Handler mHandler,final Context mContext) {
 		this.mHandler = mHandler;
@@ -70,7 +70,7 @@ public class Task_GetCarLoads {
 					// Sent only after both lists are complete; an exception skips it, so the
 					// handler then gets no message.
 					Message msg = new Message();
-					msg.what = MSG_Area_READYs;
+					msg.what = MSG_CarLoads_READY;
 					mHandler.sendMessage(msg);													
 				} catch (Exception e) {
 					e.printStackTrace();

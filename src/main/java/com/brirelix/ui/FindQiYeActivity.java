@@ -11,14 +11,14 @@ import com.brirelix.ui2.LuYinActivity;
 
 public class FindQiYeActivity extends BaseActivity implements OnClickListener {
 
-	private Button huozhuziyuan;
-	private Button cheliangziyuan;
+	private Button shuiyunwuliu;
+	private Button kongyunwuliu;
 	private Button lenglianwuliu;
 	private Button yunshugongsi;
 	private Button kuaidigongsi;
 	private Button gangkouwuliu;
 	private Button huoyundaili;
-	private Button luyunwuliu;
+	private Button fahuoqiye;
 	private Button yiyaowuliu;
 	private Button qitawuliu;
 	private Button wuliushebei;
@@ -60,9 +60,9 @@ public class FindQiYeActivity extends BaseActivity implements OnClickListener {
 	@Override
 	protected void findViewById() {
 
-		huozhuziyuan = (Button) findViewById(R.id.shuiyunwuliu_bn);
-		cheliangziyuan = (Button) findViewById(R.id.kongyunwuliu_bn);
-		luyunwuliu = (Button) findViewById(R.id.fahuoqiye_bn);
+		shuiyunwuliu = (Button) findViewById(R.id.shuiyunwuliu_bn);
+		kongyunwuliu = (Button) findViewById(R.id.kongyunwuliu_bn);
+		fahuoqiye = (Button) findViewById(R.id.fahuoqiye_bn);
 		yunshugongsi = (Button) findViewById(R.id.yunshugongsi_bn);
 		kuaidigongsi = (Button) findViewById(R.id.kuaidigongsi_bn);
 		gangkouwuliu = (Button) findViewById(R.id.gangkouwuliu_bn);
@@ -89,9 +89,9 @@ public class FindQiYeActivity extends BaseActivity implements OnClickListener {
 	@Override
 	protected void initView() {
 
-		huozhuziyuan.setOnClickListener(this);
-		cheliangziyuan.setOnClickListener(this);
-		luyunwuliu.setOnClickListener(this);
+		shuiyunwuliu.setOnClickListener(this);
+		kongyunwuliu.setOnClickListener(this);
+		fahuoqiye.setOnClickListener(this);
 		yunshugongsi.setOnClickListener(this);
 		kuaidigongsi.setOnClickListener(this);
 		gangkouwuliu.setOnClickListener(this);

@@ -60,7 +60,7 @@ public class GoodActivity extends BaseActivity {
 	private boolean flag = true;
 	private final int MSG_Data_LOADLING = 1;
 	private final int MSG_Data_READY = 2;
-	private final int MSG_Category_READY = 4;
+	private final int MSG_Collection_READY = 4;
 	private final int MSG_Area_READY = 3;
 	private Task_GetGoods task_getGood;
 	private GoodListAdapter mAdapter;
@@ -103,7 +103,7 @@ public class GoodActivity extends BaseActivity {
 				break;
 			case MSG_Area_READY:
 				break;
-			case MSG_Category_READY:
+			case MSG_Collection_READY:
 				// 收藏数据Handler
 				if (task_joinCollection.getData().contains("true")) {
 					CommonTools.showShortToast(GoodActivity.this, "收藏成功");
@@ -463,7 +463,7 @@ public class GoodActivity extends BaseActivity {
 				}
 			});
 			// The button sends the contacts request, answered as message 5. The image sends the
-			// collection request, answered as MSG_Category_READY.
+			// collection request, answered as MSG_Collection_READY.
 			shoucang_But.setOnClickListener(new goods_tongxunluOnClickListener());
 			shoucangtupian_But
 					.setOnClickListener(new goods_shoucangOnClickListener());

@@ -24,7 +24,7 @@ import com.brirelix.ui.base.BaseActivity;
  */
 public class JiBenXinXi_Activity extends BaseActivity implements View.OnClickListener {
 	private EditText ET_diqu, ET_lxr, ET_zjhm, ET_sjhm;
-	private Button btn_back, mRegisterBtn;
+	private Button btn_back, mSaveBtn;
 	private String name, psw;
 
 	@Override
@@ -65,7 +65,7 @@ public class JiBenXinXi_Activity extends BaseActivity implements View.OnClickLis
 		ET_lxr  = (EditText) findViewById(R.id.lxr_jbxx);
 		ET_zjhm = (EditText) findViewById(R.id.zjhm_jbxx);
 		ET_sjhm = (EditText) findViewById(R.id.sjhm_jbxx);
-		mRegisterBtn = (Button) findViewById(R.id.pwd_btn_confirm_id);
+		mSaveBtn = (Button) findViewById(R.id.pwd_btn_confirm_id);
 		btn_back     = (Button) findViewById(R.id.head_left);
 
 	}
@@ -94,7 +94,7 @@ public class JiBenXinXi_Activity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void initView() {
 
-		mRegisterBtn.setOnClickListener(new View.OnClickListener() {
+		mSaveBtn.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

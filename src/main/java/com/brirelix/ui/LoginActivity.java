@@ -111,10 +111,10 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
 			@Override
 			public void onClick(View v) {
 				login_log="qq";
-				Platform weibo = ShareSDK.getPlatform(QQ.NAME);
-				weibo.removeAccount();
-				weibo.showUser(null);
-				weibo.setPlatformActionListener(LoginActivity.this);
+				Platform qq = ShareSDK.getPlatform(QQ.NAME);
+				qq.removeAccount();
+				qq.showUser(null);
+				qq.setPlatformActionListener(LoginActivity.this);
 			}
 		});
 		findViewById();

@@ -81,11 +81,11 @@ public class LogisticsManagementsActivity extends FragmentActivity  {
 
 	private void setData() {
 					ArrayList<Fragment> list = new ArrayList<Fragment>();
-					Fragment fragmentZSZW = new HzglListActivity();
-					Fragment fragmentWLSB = new ClglListActivity();
+					Fragment fragmentHzgl = new HzglListActivity();
+					Fragment fragmentClgl = new ClglListActivity();
 
-					list.add(fragmentZSZW);
-					list.add(fragmentWLSB);
+					list.add(fragmentHzgl);
+					list.add(fragmentClgl);
 					ChatAdatper adapter = new ChatAdatper(getSupportFragmentManager(), list);
 					viewpager.setAdapter(adapter);
 					// Page 0 is selected before the listener is attached, so no slide animation

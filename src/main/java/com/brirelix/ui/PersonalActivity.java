@@ -169,8 +169,8 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 
 		default:
 			// True when no user info is held; LoginActivity.ISLOGIN is not consulted here.
-			Boolean isLogin = LoginActivity.userInfo == null;//默认没登陆没用户信息
-			if (isLogin) {
+			Boolean isLoggedOut = LoginActivity.userInfo == null;//默认没登陆没用户信息
+			if (isLoggedOut) {
 				// 如果没有登录，则跳转到登录界面
 				openActivity(LoginActivity.class);
 			}else{

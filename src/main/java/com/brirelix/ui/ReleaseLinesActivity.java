@@ -71,7 +71,7 @@ public class ReleaseLinesActivity extends BaseActivity {
 	private Button btn_cartype; // 车辆类型
 	private Button btn_xuanzelianxiren;// 选择联系人
 	private EditText Qsrzzz; // 请输入总载重
-	private EditText Qsrsyyszl; // 专线备注描述
+	private EditText Qsrzxbzms; // 专线备注描述
 	private EditText Qsrcc; // 请输入车长
 	private EditText Qsrfhdz; // 请输入发货地址
 	private EditText Qsrmdddz; // 请输入目的地地址
@@ -153,7 +153,7 @@ public class ReleaseLinesActivity extends BaseActivity {
 		btn_yuandun = (Button) findViewById(R.id.yuandun);// 原/吨公斤
 		btn_cartype = (Button) findViewById(R.id.cheliangleixing);// 车辆类型
 		Qsrzzz = (EditText) findViewById(R.id.qingshuruzongzaizhong);// 请输入总载重
-		Qsrsyyszl = (EditText) findViewById(R.id.zhuanxianbeizhumiaoshu);// 专线备注描述
+		Qsrzxbzms = (EditText) findViewById(R.id.zhuanxianbeizhumiaoshu);// 专线备注描述
 		Qsrcc = (EditText) findViewById(R.id.qingshuruchechang);// 车长
 		btn_xuanzelianxiren = (Button) findViewById(R.id.xuanzelianxiren);// 选择联系人
 		lianxiren = (LinearLayout) findViewById(R.id.lianxiren);
@@ -186,7 +186,7 @@ public class ReleaseLinesActivity extends BaseActivity {
 				String huowuleixing = sp_huowuleixing.getSelectedItem()
 						.toString();
 				String zongzaizhong = Qsrzzz.getText().toString().trim();// 总载重
-				String zhuanxianbeizhumiaoshu = Qsrsyyszl.getText().toString()
+				String zhuanxianbeizhumiaoshu = Qsrzxbzms.getText().toString()
 						.trim();// 描述
 				String chechang = Qsrcc.getText().toString().trim();// 车长
 				// A logged-in user has the contact rows hidden (see initView), so only a guest

@@ -59,7 +59,7 @@ import kankan.wheel.widget.adapters.ArrayWheelAdapter;
 public class ReleaseOptionsActivity extends BaseActivity {
 	private Button btn_roc, btn_back, btn_cartype, btn_cfdssqy, btn_mddssqy,
 			btn_yuandun, btn_xuanzelianxiren, Cfdssqy, Mddssqy;
-	private EditText Qsrgsmc, Qsrch, Qsrcz, Qsrzzz, Qsrsyyszl, Qsrcc, Qsryj,
+	private EditText Qsrbz, Qsrch, Qsrcz, Qsrzzz, Qsrsyyszl, Qsrcc, Qsryj,
 			Qsrcfddz, Qsrmdddz, Qsrlxr, Qsrlxfs;
 	private Spinner sp_huowuleixing, sp_yunshuleixing;
 	private static final String[] hwlx = { "重货", "泡货" };
@@ -116,7 +116,7 @@ public class ReleaseOptionsActivity extends BaseActivity {
 
 	@Override
 	protected void findViewById() {
-		Qsrgsmc = (EditText) this.findViewById(R.id.beizhu);// 备注;
+		Qsrbz = (EditText) this.findViewById(R.id.beizhu);// 备注;
 		Qsrch = (EditText) this.findViewById(R.id.qingshuruchehao);
 		Qsrcz = (EditText) this.findViewById(R.id.qingshuruchezhu);
 		Qsrzzz = (EditText) this.findViewById(R.id.qingshuruzongzaizhong);
@@ -155,7 +155,7 @@ public class ReleaseOptionsActivity extends BaseActivity {
 		btn_roc.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String beizhu = enc(Qsrgsmc.getText().toString().trim());// 备注;
+				String beizhu = enc(Qsrbz.getText().toString().trim());// 备注;
 				String chehao = enc(Qsrch.getText().toString());
 				String chezhu = enc(Qsrcz.getText().toString().trim());
 				String zongzaizhong = enc(Qsrzzz.getText().toString().trim());

@@ -238,8 +238,8 @@ if(HomeActivity.lat !=0.0&&HomeActivity.lng!=0.0){
 			final List<String> list = new ArrayList<String>();
 			// Same order rule as the area picker, so a row position also selects the matching
 			// identifier.
-			for (Kdgs NewArea : tempList) {
-				list.add(NewArea.getExpressCompany());
+			for (Kdgs kdgs : tempList) {
+				list.add(kdgs.getExpressCompany());
 			}
 			final Dialog dialog = new Dialog(SearchExpresssActivity.this,
 					R.style.CustomDialog);

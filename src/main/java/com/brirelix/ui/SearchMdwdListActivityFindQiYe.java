@@ -54,10 +54,10 @@ public class SearchMdwdListActivityFindQiYe extends BaseActivity implements OnCl
 			// finish() only schedules the close, so startActivity below still launches, and this
 			// form is not left on the back stack.
 			finish();
-			Intent date = new Intent(SearchMdwdListActivityFindQiYe.this, MdwdListActivityFindQiYe.class);
-			date.putExtra("address2", address2);
-			date.putExtra("County2", County2);
-			startActivity(date);
+			Intent intent = new Intent(SearchMdwdListActivityFindQiYe.this, MdwdListActivityFindQiYe.class);
+			intent.putExtra("address2", address2);
+			intent.putExtra("County2", County2);
+			startActivity(intent);
 			onDestroy();
 		}
 	};

@@ -152,11 +152,11 @@ public class SearchMoneysActivity extends BaseActivity implements OnClickListene
 			// finish() only schedules the close, so startActivity below still launches, and this
 			// form drops off the back stack.
 			finish();
-			Intent date = new Intent(SearchMoneysActivity.this, MoneysListActivity.class);
-			date.putExtra("address2", address2);
-			date.putExtra("jigousuozaidi", address3);
-			date.putExtra("jigouleixing", address4);
-			startActivity(date);
+			Intent intent = new Intent(SearchMoneysActivity.this, MoneysListActivity.class);
+			intent.putExtra("address2", address2);
+			intent.putExtra("jigousuozaidi", address3);
+			intent.putExtra("jigouleixing", address4);
+			startActivity(intent);
 			onDestroy();
 		}
 	};

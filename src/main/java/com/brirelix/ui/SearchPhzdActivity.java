@@ -53,10 +53,10 @@ public class SearchPhzdActivity extends BaseActivity implements OnClickListener 
 			// finish() only schedules the close, so startActivity below still launches, and this
 			// form is not left on the back stack.
 			finish();
-			Intent date = new Intent(SearchPhzdActivity.this, PeiHuoZhanDian.class);
-			date.putExtra("address2", address2);
-			date.putExtra("County2", County2);
-			startActivity(date);
+			Intent intent = new Intent(SearchPhzdActivity.this, PeiHuoZhanDian.class);
+			intent.putExtra("address2", address2);
+			intent.putExtra("County2", County2);
+			startActivity(intent);
 			onDestroy();
 		}
 	};
