@@ -42,7 +42,7 @@ public class BitmapManager {
 	 */
 	public static final String DEFAULT_SAVE_IMAGE_PATH = Environment.getExternalStorageDirectory() + File.separator + "Cache" + File.separator + "image" + File.separator;
 	// 软引用缓存
-	private static HashMap<String, SoftReference<Bitmap>> cache = new HashMap<String, SoftReference<Bitmap>>();
+	private static Map<String, SoftReference<Bitmap>> cache = Collections.synchronizedMap(new HashMap<String, SoftReference<Bitmap>>());
 	// 内存缓存
 	private static LruCache<String, Bitmap> mLruCache;
 	// 线程池
@@ -358,6 +358,8 @@ public class BitmapManager {
 					e.printStackTrace();
 				}
 			} catch (IOException e) {
+				// A download cut off midway leaves a partial file that loadBitmap would take as fresh
+				new File(DEFAULT_SAVE_IMAGE_PATH + getFileNameW(urlString)).delete();
 				if (time < 3) {
 					time++;
 					try {
