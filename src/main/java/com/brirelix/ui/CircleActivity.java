@@ -9,8 +9,8 @@ import android.widget.AdapterView;
 import android.widget.Button;
 
 import com.brirelix.R;
+import com.brirelix.adapter.CircleListAdapter;
 import com.brirelix.adapter.FavoriteAdapter;
-import com.brirelix.adapter.GodListAdapter;
 import com.brirelix.entity.God;
 import com.brirelix.task.Task_Collection;
 import com.brirelix.task.Task_Collection_Favorite;
@@ -22,7 +22,7 @@ import java.util.List;
 
 public class CircleActivity extends BaseActivity  implements View.OnClickListener {
     private XListView circle_listView;
-    private GodListAdapter mAdapter;
+    private CircleListAdapter mAdapter;
     private FavoriteAdapter mFavoriteAdapter;
     private Task_Collection task_Collection;
     private List<God> dataListFavorite;
@@ -64,12 +64,13 @@ public class CircleActivity extends BaseActivity  implements View.OnClickListene
             super.handleMessage(message);
 
             switch (message.what) {
-                case 0: {
+                case 5: {
                     if (dataListFavorite == null) {
-                        mAdapter = new GodListAdapter(CircleActivity.this, dataListFavorite,
+                        dataListFavorite = task_collection_favorite.getDataList();
+                        mAdapter = new CircleListAdapter(CircleActivity.this, dataListFavorite,
                                 R.layout.circle_source_list_item, new int[]{R.id.Name,
                                 R.id.Gongsimingcheng}, true);
-                        circle_listView.setAdapter(mFavoriteAdapter);
+                        circle_listView.setAdapter(mAdapter);
                     } else {
                         mAdapter.reloadData(dataListFavorite);
                         mAdapter.notifyDataSetChanged();

@@ -131,6 +131,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
 
 	protected void findViewById() {
 		btn_back = (Button) findViewById(R.id.head_left);
+		collect_listView = (XListView) findViewById(R.id.collect_listView);
 
 	}
 

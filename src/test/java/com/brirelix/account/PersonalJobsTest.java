@@ -20,7 +20,9 @@ import com.brirelix.R;
 import com.brirelix.entity.ShouCangs;
 import com.brirelix.ui.CarActivity;
 import com.brirelix.ui.ChangePassWord_Activity;
+import com.brirelix.ui.CircleActivity;
 import com.brirelix.ui.CircleInsidepagesActivity;
+import com.brirelix.ui.CollectActivity;
 import com.brirelix.ui.GywmActivity;
 import com.brirelix.ui.HomeActivity;
 import com.brirelix.ui.JiBenXinXi_Activity;
@@ -104,6 +106,14 @@ public class PersonalJobsTest extends JobTestBase {
 		waitForText(s, "【车源信息】冀B12345");
 		tapItem((ListView) s.findViewById(R.id.myshoucang_list), 0);
 		waitForText(waitNext(s, CarActivity.class), "冀B12345");
+	}
+
+	/** 收藏页和圈子页列出登录用户收起的信息 */
+	@Test
+	public void collectAndCircleListTheUsersRecords() {
+		logIn("zhangsan", "123456");
+		waitForText(launch(CollectActivity.class), "冀B12345");
+		waitForText(launch(CircleActivity.class), "唐山顺达物流有限公司");
 	}
 
 	@Test
