@@ -210,7 +210,7 @@ public class DistributionCenterActivity extends BaseActivity{
 
 	@Override
 	protected void onPostExecute(final List<Area> tempList) {
-		if (tempList == null) {
+		if (tempList == null || isFinishing()) {
 			return;
 		}
 		View layout = LayoutInflater.from(DistributionCenterActivity.this).inflate(R.layout.searchgoods_dialog, null);
@@ -255,7 +255,7 @@ class GoodTypeAsyncTask extends AsyncTask<Integer,Integer,List<Pslb>>{
 	}
 	@Override
 	protected void onPostExecute(final List<Pslb> tempList) {
-		if (tempList == null) {
+		if (tempList == null || isFinishing()) {
 			return;
 		}
 		View layout = LayoutInflater.from(DistributionCenterActivity.this).inflate(R.layout.searchgoods_dialog, null);
@@ -302,7 +302,7 @@ class XuanZeLianXiRenAsyncTask extends AsyncTask<Integer,Integer,List<XuanZeLian
 
 	@Override
 	protected void onPostExecute(final List<XuanZeLianXiRen> tempList) {
-		if (tempList == null) {
+		if (tempList == null || isFinishing()) {
 			return;
 		}
 		View layout = LayoutInflater.from(DistributionCenterActivity.this).inflate(R.layout.searchgoods_dialog, null);

@@ -208,6 +208,9 @@ public class FinancialProductsActivity extends BaseActivity{
 	}
 		@Override
 		protected void onPostExecute(final List<Area> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			LayoutInflater factory = LayoutInflater.from(FinancialProductsActivity.this);
 			View layout = factory.inflate(R.layout.searchgoods_dialog, null);
 			ListView listview = (ListView) layout.findViewById(R.id.cartype_list);
@@ -251,6 +254,9 @@ public class FinancialProductsActivity extends BaseActivity{
 	}
 		@Override
 		protected void onPostExecute(final List<Jglx> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			LayoutInflater factory = LayoutInflater.from(FinancialProductsActivity.this);
 			View layout = factory.inflate(R.layout.searchgoods_dialog, null);
 			ListView listview = (ListView) layout.findViewById(R.id.cartype_list);
@@ -294,6 +300,9 @@ public class FinancialProductsActivity extends BaseActivity{
 	}
 		@Override
 		protected void onPostExecute(final List<Jrlb> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			LayoutInflater factory = LayoutInflater.from(FinancialProductsActivity.this);
 			View layout = factory.inflate(R.layout.searchgoods_dialog, null);
 			ListView listview = (ListView) layout.findViewById(R.id.cartype_list);
@@ -336,6 +345,9 @@ public class FinancialProductsActivity extends BaseActivity{
 	}
 		@Override
 		protected void onPostExecute(final List<XuanZeLianXiRen> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			LayoutInflater factory = LayoutInflater.from(FinancialProductsActivity.this);
 			View layout = factory.inflate(R.layout.searchgoods_dialog, null);
 			ListView listview = (ListView) layout.findViewById(R.id.cartype_list);

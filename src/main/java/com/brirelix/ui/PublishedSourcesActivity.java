@@ -364,7 +364,8 @@ public class PublishedSourcesActivity extends BaseActivity{
 							+ "&CountyId2=" + CountyId2  
 							+ "&length=" + length
 							+ "&goodsDescription=" + goodsDescription
-							+ "&CompanyName="+ "个人用户";
+							+ "&CompanyName="+ (LoginActivity.userInfo == null ? "个人用户" : LoginActivity.userInfo.getCompany() + "&userId=" + LoginActivity.userInfo.getIdentifier())
+							+ (HomeActivity.isshangchuan ? "&x=" + HomeActivity.lng + "&y=" + HomeActivity.lat : "");
 		    		new Task_PublishedSources(PublishedSourcesActivity.this, mHandler, url).execute();
 	    		
 	    		}
@@ -871,6 +872,9 @@ public class PublishedSourcesActivity extends BaseActivity{
 
 		@Override
 		protected void onPostExecute(final List<Car> tempList) {
+			if (tempList == null || isFinishing()) {
+				return;
+			}
 			//创建出布局
 			View view=LayoutInflater.from(PublishedSourcesActivity.this).inflate(R.layout.searchgoods_dialog, null);
 			// 找到弹出框中的listview
@@ -938,6 +942,9 @@ public class PublishedSourcesActivity extends BaseActivity{
 
 		@Override
 		protected void onPostExecute(final List<Area> tempList) {
+			if (tempList == null || isFinishing()) {
+				return;
+			}
 			//创建出布局
 			View view=LayoutInflater.from(PublishedSourcesActivity.this).inflate(R.layout.searchgoods_dialog, null);
 			// 找到弹出框中的listview
@@ -1004,6 +1011,9 @@ public class PublishedSourcesActivity extends BaseActivity{
 
 		@Override
 		protected void onPostExecute(final List<Area> tempList) {
+			if (tempList == null || isFinishing()) {
+				return;
+			}
 			//创建出布局
 			View view=LayoutInflater.from(PublishedSourcesActivity.this).inflate(R.layout.searchgoods_dialog, null);
 			// 找到弹出框中的listview
@@ -1069,6 +1079,9 @@ public class PublishedSourcesActivity extends BaseActivity{
 
 		@Override
 		protected void onPostExecute(final List<Preiseinheit> tempList) {
+			if (tempList == null || isFinishing()) {
+				return;
+			}
 			//创建出布局
 			View view=LayoutInflater.from(PublishedSourcesActivity.this).inflate(R.layout.searchgoods_dialog, null);
 			// 找到弹出框中的listview
@@ -1135,6 +1148,9 @@ public class PublishedSourcesActivity extends BaseActivity{
 
 		@Override
 		protected void onPostExecute(final List<Good> tempList) {
+			if (tempList == null || isFinishing()) {
+				return;
+			}
 			//创建出布局
 			View view=LayoutInflater.from(PublishedSourcesActivity.this).inflate(R.layout.searchgoods_dialog, null);
 			// 找到弹出框中的listview
@@ -1201,6 +1217,9 @@ public class PublishedSourcesActivity extends BaseActivity{
 
 		@Override
 		protected void onPostExecute(final List<indate> tempList) {
+			if (tempList == null || isFinishing()) {
+				return;
+			}
 			//创建出布局
 			View view=LayoutInflater.from(PublishedSourcesActivity.this).inflate(R.layout.searchgoods_dialog, null);
 			// 找到弹出框中的listview
@@ -1269,6 +1288,9 @@ public class PublishedSourcesActivity extends BaseActivity{
 
 			@Override
 			protected void onPostExecute(final List<XuanZeLianXiRen> tempList) {
+				if (tempList == null || isFinishing()) {
+					return;
+				}
 				//创建出布局
 				View view=LayoutInflater.from(PublishedSourcesActivity.this).inflate(R.layout.searchgoods_dialog, null);
 				// 找到弹出框中的listview

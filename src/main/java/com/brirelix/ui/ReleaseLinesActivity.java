@@ -304,7 +304,7 @@ public class ReleaseLinesActivity extends BaseActivity {
 									+ "&Length="
 									+ encodeParam(chechang)
 									+ "&CompanyName="
-									+ ""
+									+ (LoginActivity.userInfo == null ? "" : encodeParam(LoginActivity.userInfo.getCompany()) + "&userId=" + LoginActivity.userInfo.getIdentifier())
 									+ "&ProvinceId="
 									+ ProvinceId
 									+ "&CityId="
@@ -841,6 +841,9 @@ public class ReleaseLinesActivity extends BaseActivity {
 
 		@Override
 		protected void onPostExecute(final List<Way> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			View view = LayoutInflater.from(ReleaseLinesActivity.this).inflate(
 					R.layout.searchgoods_dialog, null);
 			ListView listview = (ListView) view.findViewById(R.id.cartype_list);
@@ -909,6 +912,9 @@ public class ReleaseLinesActivity extends BaseActivity {
 
 		@Override
 		protected void onPostExecute(final List<XuanZeLianXiRen> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			View view = LayoutInflater.from(ReleaseLinesActivity.this).inflate(
 					R.layout.searchgoods_dialog, null);
 			ListView listview = (ListView) view.findViewById(R.id.cartype_list);
@@ -968,6 +974,9 @@ public class ReleaseLinesActivity extends BaseActivity {
 
 		@Override
 		protected void onPostExecute(final List<Area> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			View view = LayoutInflater.from(ReleaseLinesActivity.this).inflate(
 					R.layout.searchgoods_dialog, null);
 			ListView listview = (ListView) view.findViewById(R.id.cartype_list);
@@ -1024,6 +1033,9 @@ public class ReleaseLinesActivity extends BaseActivity {
 
 		@Override
 		protected void onPostExecute(final List<Area> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			View view = LayoutInflater.from(ReleaseLinesActivity.this).inflate(
 					R.layout.searchgoods_dialog, null);
 			ListView listview = (ListView) view.findViewById(R.id.cartype_list);
@@ -1085,6 +1097,9 @@ public class ReleaseLinesActivity extends BaseActivity {
 
 		@Override
 		protected void onPostExecute(final List<Car> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			View view = LayoutInflater.from(ReleaseLinesActivity.this).inflate(
 					R.layout.searchgoods_dialog, null);
 			ListView listview = (ListView) view.findViewById(R.id.cartype_list);
@@ -1145,6 +1160,9 @@ public class ReleaseLinesActivity extends BaseActivity {
 
 		@Override
 		protected void onPostExecute(final List<Preiseinheit> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			View view = LayoutInflater.from(ReleaseLinesActivity.this).inflate(
 					R.layout.searchgoods_dialog, null);
 			ListView listview = (ListView) view.findViewById(R.id.cartype_list);

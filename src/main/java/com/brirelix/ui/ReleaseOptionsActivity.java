@@ -361,7 +361,8 @@ public class ReleaseOptionsActivity extends BaseActivity {
 									+ "&otherRequire="
 									+ beizhu
 									+ "&CompanyName="
-									+ "个人用户").execute();
+									+ (LoginActivity.userInfo == null ? "个人用户" : LoginActivity.userInfo.getCompany() + "&userId=" + LoginActivity.userInfo.getIdentifier())
+									+ (HomeActivity.isshangchuan ? "&x=" + HomeActivity.lng + "&y=" + HomeActivity.lat : "")).execute();
 				}
 			}
 		});
@@ -828,6 +829,9 @@ public class ReleaseOptionsActivity extends BaseActivity {
 
 		@Override
 		protected void onPostExecute(List<Preiseinheit> tempList) {
+			if (tempList == null || isFinishing()) {
+				return;
+			}
 			View view = LayoutInflater.from(ReleaseOptionsActivity.this)
 					.inflate(R.layout.searchgoods_dialog, null);
 			ListView listview = (ListView) view.findViewById(R.id.cartype_list);
@@ -876,6 +880,9 @@ public class ReleaseOptionsActivity extends BaseActivity {
 
 		@Override
 		protected void onPostExecute(List<Car> tempList) {
+			if (tempList == null || isFinishing()) {
+				return;
+			}
 			View view = LayoutInflater.from(ReleaseOptionsActivity.this)
 					.inflate(R.layout.searchgoods_dialog, null);
 			ListView listview = (ListView) view.findViewById(R.id.cartype_list);
@@ -924,6 +931,9 @@ public class ReleaseOptionsActivity extends BaseActivity {
 
 		@Override
 		protected void onPostExecute(List<Area> tempList) {
+			if (tempList == null || isFinishing()) {
+				return;
+			}
 			View view = LayoutInflater.from(ReleaseOptionsActivity.this)
 					.inflate(R.layout.searchgoods_dialog, null);
 			ListView listview = (ListView) view.findViewById(R.id.cartype_list);
@@ -972,6 +982,9 @@ public class ReleaseOptionsActivity extends BaseActivity {
 
 		@Override
 		protected void onPostExecute(List<Area> tempList) {
+			if (tempList == null || isFinishing()) {
+				return;
+			}
 			View view = LayoutInflater.from(ReleaseOptionsActivity.this)
 					.inflate(R.layout.searchgoods_dialog, null);
 			ListView listview = (ListView) view.findViewById(R.id.cartype_list);
@@ -1022,6 +1035,9 @@ public class ReleaseOptionsActivity extends BaseActivity {
 
 		@Override
 		protected void onPostExecute(List<XuanZeLianXiRen> tempList) {
+			if (tempList == null || isFinishing()) {
+				return;
+			}
 			View view = LayoutInflater.from(ReleaseOptionsActivity.this)
 					.inflate(R.layout.searchgoods_dialog, null);
 			ListView listview = (ListView) view.findViewById(R.id.cartype_list);

@@ -42,6 +42,7 @@ import com.brirelix.utils.StringUtils;
 import com.brirelix.utils.UploadUtil;
 
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -219,6 +220,7 @@ public class RentalHousesActivity extends BaseActivity implements View.OnClickLi
 							"&whRegion="+cangkusuozaidiId+"&whAddress="+xiangxidizhi+"&whArea="+cangkuzongmianji+"&whAreaRemaind="+cangkushengyumianji+
 							"&WHArealeast="+qizumianji+"&price="+jiage+"&PriceUnit="+ydId+"&validityDay="+yxqId+"&customPerson="+lianxiren+"&customPersonTel="+lianxidianhua+
 							"&CompanyName="+(LoginActivity.userInfo==null?enc("个人用户".toString()):enc(LoginActivity.userInfo.getCompany())+"&userId="+LoginActivity.userInfo.getIdentifier())
+							+(HomeActivity.isshangchuan?"&x="+HomeActivity.lng+"&y="+HomeActivity.lat:"")
 							).execute();
 					}
 				}
@@ -367,7 +369,7 @@ public class RentalHousesActivity extends BaseActivity implements View.OnClickLi
 	}   
 	//上传图片
 	protected static final int TO_UPLOAD_FILE = 1;   
-	protected static final int UPLOAD_FILE_DONE = 2;  //上传图片成功的标识。 
+	protected static final int UPLOAD_FILE_DONE = 2;  //上传图片结束的标识。 
 	private Handler handler = new Handler() {   
 		@Override
 		public void handleMessage(Message msg) {   
@@ -376,7 +378,7 @@ public class RentalHousesActivity extends BaseActivity implements View.OnClickLi
 				toUploadFile();   
 				break;   
 			case UPLOAD_FILE_DONE:   
-				String result = "上传成功！\n耗时："+ UploadUtil.getRequestTime() +"秒";   
+				String result = msg.arg1 == HttpURLConnection.HTTP_OK ? "上传成功！\n耗时："+ UploadUtil.getRequestTime() +"秒" : "上传失败！";   
 				uploadImageResult.setText(result);   
 				break;   
 			}   
@@ -395,6 +397,9 @@ public class RentalHousesActivity extends BaseActivity implements View.OnClickLi
 
 		@Override
 		protected void onPostExecute(final List<NewArea> tempList) {
+			if (tempList == null || isFinishing()) {
+				return;
+			}
 			View layout = LayoutInflater.from(RentalHousesActivity.this).inflate(
 					R.layout.searchgoods_dialog, null);
 			final ListView listview = (ListView) layout
@@ -444,6 +449,9 @@ public class RentalHousesActivity extends BaseActivity implements View.OnClickLi
 
 		@Override
 		protected void onPostExecute(final List<Cklx> tempList) {
+			if (tempList == null || isFinishing()) {
+				return;
+			}
 			View layout = LayoutInflater.from(RentalHousesActivity.this).inflate(
 					R.layout.searchgoods_dialog, null);
 			final ListView listview = (ListView) layout
@@ -494,6 +502,9 @@ public class RentalHousesActivity extends BaseActivity implements View.OnClickLi
 
 		@Override
 		protected void onPostExecute(final List<indate> tempList) {
+			if (tempList == null || isFinishing()) {
+				return;
+			}
 			View layout = LayoutInflater.from(RentalHousesActivity.this).inflate(
 					R.layout.searchgoods_dialog, null);
 			final ListView listview = (ListView) layout
@@ -544,6 +555,9 @@ public class RentalHousesActivity extends BaseActivity implements View.OnClickLi
 
 		@Override
 		protected void onPostExecute(final List<Preiseinheit> tempList) {
+			if (tempList == null || isFinishing()) {
+				return;
+			}
 			View layout = LayoutInflater.from(RentalHousesActivity.this).inflate(
 					R.layout.searchgoods_dialog, null);
 			final ListView listview = (ListView) layout
@@ -595,6 +609,9 @@ public class RentalHousesActivity extends BaseActivity implements View.OnClickLi
 
 		@Override
 		protected void onPostExecute(final List<XuanZeLianXiRen> tempList) {
+			if (tempList == null || isFinishing()) {
+				return;
+			}
 			View layout = LayoutInflater.from(RentalHousesActivity.this).inflate(
 					R.layout.searchgoods_dialog, null);
 			final ListView listview = (ListView) layout

@@ -707,6 +707,9 @@ public class SearchCarsActivity extends BaseActivity implements OnClickListener 
 		@SuppressLint("InlinedApi")
 		@Override
 		protected void onPostExecute(final List<Car> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			View layout = LayoutInflater.from(SearchCarsActivity.this).inflate(R.layout.searchgoods_dialog, null);
 			ListView listview = (ListView) layout.findViewById(R.id.cartype_list);
 

@@ -159,6 +159,9 @@ public class SearchCcgsActivity extends BaseActivity implements OnClickListener 
 
 		@Override
 		protected void onPostExecute(final List<NewArea> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 
 			LayoutInflater inflater = LayoutInflater.from(SearchCcgsActivity.this);
 			View mView = inflater.inflate(R.layout.searchgoods_dialog, null);

@@ -165,6 +165,9 @@ public class SearchCdActivity extends BaseActivity implements OnClickListener {
 
 		@Override
 		protected void onPostExecute(final List<NewArea> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 
 			LayoutInflater inflater = LayoutInflater.from(SearchCdActivity.this);
 			View mView = inflater.inflate(R.layout.searchgoods_dialog, null);

@@ -166,6 +166,9 @@ if(HomeActivity.lat !=0.0&&HomeActivity.lng!=0.0){
 
 		@Override
 		protected void onPostExecute(final List<NewArea> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			View layout = LayoutInflater.from(SearchExpresssActivity.this)
 					.inflate(R.layout.searchgoods_dialog, null);
 			final ListView listview = (ListView) layout
@@ -231,6 +234,9 @@ if(HomeActivity.lat !=0.0&&HomeActivity.lng!=0.0){
 
 		@Override
 		protected void onPostExecute(final List<Kdgs> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			View layout = LayoutInflater.from(SearchExpresssActivity.this)
 					.inflate(R.layout.searchgoods_dialog, null);
 			final ListView listview = (ListView) layout

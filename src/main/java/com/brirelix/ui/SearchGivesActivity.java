@@ -153,6 +153,9 @@ public class SearchGivesActivity extends BaseActivity implements OnClickListener
 		}
 		@Override
 		protected void onPostExecute(final List<NewArea> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			// 动态加载布局文件
 			View layout;
 			LayoutInflater inflater = LayoutInflater.from(SearchGivesActivity.this);
@@ -206,6 +209,9 @@ public class SearchGivesActivity extends BaseActivity implements OnClickListener
 
 		@Override
 		protected void onPostExecute(final List<Pslb> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			// 动态加载布局文件
 			View layout;
 			LayoutInflater inflater = LayoutInflater.from(SearchGivesActivity.this);

@@ -151,6 +151,9 @@ public class SearchGoodsActivity extends BaseActivity {
 
 		@Override
 		protected void onPostExecute(final List<String> list) {
+			if (isFinishing()) {
+				return;
+			}
 			View layout = LayoutInflater.from(SearchGoodsActivity.this).inflate(R.layout.searchgoods_dialog, null);
 			ListView listview = (ListView) layout.findViewById(R.id.cartype_list);
 			final Dialog dialog = new Dialog(SearchGoodsActivity.this, R.style.CustomDialog);

@@ -224,6 +224,9 @@ public class SearchHousesActivity extends BaseActivity implements
 		}
 		@Override
 		protected void onPostExecute(final List<NewArea> tempList) {
+			if (tempList == null || isFinishing()) {
+				return;
+			}
 			// 动态加载布局文件
 			View layout;
 			LayoutInflater inflater = LayoutInflater.from(SearchHousesActivity.this);
@@ -270,6 +273,9 @@ public class SearchHousesActivity extends BaseActivity implements
 		}
 		@Override
 		protected void onPostExecute(final List<Cklx> tempList) {
+			if (tempList == null || isFinishing()) {
+				return;
+			}
 			// 动态加载布局文件
 			View layout;
 			LayoutInflater inflater = LayoutInflater.from(SearchHousesActivity.this);

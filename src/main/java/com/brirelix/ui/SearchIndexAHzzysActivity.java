@@ -141,6 +141,9 @@ public class SearchIndexAHzzysActivity extends BaseActivity implements
 
 		@Override
 		protected void onPostExecute(final List<NewArea> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			View layout = LayoutInflater.from(SearchIndexAHzzysActivity.this)
 					.inflate(R.layout.searchgoods_dialog, null);
 			ListView listview = (ListView) layout

@@ -142,6 +142,9 @@ public class SearchIndexKdgsActivity extends BaseActivity implements
 
 		@Override
 		protected void onPostExecute(final List<NewArea> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			View layout = LayoutInflater.from(SearchIndexKdgsActivity.this).inflate(
 					R.layout.searchgoods_dialog, null);
 			ListView listview = (ListView) layout.findViewById(R.id.cartype_list);

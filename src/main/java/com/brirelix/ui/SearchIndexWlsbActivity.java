@@ -145,6 +145,9 @@ public class SearchIndexWlsbActivity extends BaseActivity implements
 
 		@Override
 		protected void onPostExecute(final List<NewArea> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			View layout = LayoutInflater.from(SearchIndexWlsbActivity.this).inflate(
 					R.layout.searchgoods_dialog, null);
 			ListView listview = (ListView) layout.findViewById(R.id.cartype_list);

@@ -144,6 +144,9 @@ public class SearchJqzActivity extends BaseActivity implements OnClickListener {
 
 		@Override
 		protected void onPostExecute(final List<NewArea> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			View layout = LayoutInflater.from(SearchJqzActivity.this).inflate(
 					R.layout.searchgoods_dialog, null);
 			ListView listview = (ListView) layout.findViewById(R.id.cartype_list);

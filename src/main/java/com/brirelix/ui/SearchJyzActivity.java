@@ -89,6 +89,9 @@ public class SearchJyzActivity extends BaseActivity {
 
 		@Override
 		protected void onPostExecute(final List<NewArea> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			View layout = LayoutInflater.from(SearchJyzActivity.this).inflate(R.layout.searchgoods_dialog, null);
 			ListView listview = (ListView) layout.findViewById(R.id.cartype_list);
 			List<String> list = new ArrayList<String>();

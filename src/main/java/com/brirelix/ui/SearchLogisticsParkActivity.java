@@ -160,6 +160,9 @@ public class SearchLogisticsParkActivity extends BaseActivity implements
 
 		@Override
 		protected void onPostExecute(final List<NewArea> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			View dialog_view = LayoutInflater.from(
 					SearchLogisticsParkActivity.this).inflate(
 					R.layout.searchgoods_dialog, null);

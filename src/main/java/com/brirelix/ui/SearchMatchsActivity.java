@@ -174,6 +174,9 @@ public class SearchMatchsActivity extends BaseActivity implements
 
 		@Override
 		protected void onPostExecute(final List<NewArea> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			View dialog_view = LayoutInflater.from(
 					SearchMatchsActivity.this).inflate(
 					R.layout.searchgoods_dialog, null);

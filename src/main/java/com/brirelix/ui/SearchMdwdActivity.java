@@ -151,6 +151,9 @@ public class SearchMdwdActivity extends BaseActivity implements OnClickListener 
 
 		@Override
 		protected void onPostExecute(final List<Area> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			View dialog_view = LayoutInflater.from(SearchMdwdActivity.this)
 					.inflate(R.layout.searchgoods_dialog, null);
 

@@ -143,6 +143,9 @@ public class SearchMdwdListActivityFindQiYe extends BaseActivity implements OnCl
 
 		@Override
 		protected void onPostExecute(final List<NewArea> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			View view = LayoutInflater.from(SearchMdwdListActivityFindQiYe.this).inflate(R.layout.searchgoods_dialog, null);
 
 			ListView listview = (ListView) view.findViewById(R.id.cartype_list);

@@ -178,6 +178,9 @@ public class SearchMoneysActivity extends BaseActivity implements OnClickListene
 
 		@Override
 		protected void onPostExecute(final List<Area> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 
 			View view = LayoutInflater.from(SearchMoneysActivity.this).inflate(R.layout.searchgoods_dialog, null);
 
@@ -234,6 +237,9 @@ public class SearchMoneysActivity extends BaseActivity implements OnClickListene
 
 		@Override
 		protected void onPostExecute(final List<Jrcplx> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			View view = LayoutInflater.from(SearchMoneysActivity.this).inflate(R.layout.searchgoods_dialog, null);
 
 			ListView listview = (ListView) view.findViewById(R.id.cartype_list);

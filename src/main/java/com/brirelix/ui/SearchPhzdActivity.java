@@ -142,6 +142,9 @@ public class SearchPhzdActivity extends BaseActivity implements OnClickListener 
 
 		@Override
 		protected void onPostExecute(final List<NewArea> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			View view = LayoutInflater.from(SearchPhzdActivity.this).inflate(R.layout.searchgoods_dialog, null);
 
 			ListView listview = (ListView) view.findViewById(R.id.cartype_list);

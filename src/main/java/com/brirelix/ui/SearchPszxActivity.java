@@ -152,6 +152,9 @@ public class SearchPszxActivity extends BaseActivity implements View.OnClickList
 
 		@Override
 		protected void onPostExecute(final List<NewArea> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			View view = LayoutInflater.from(SearchPszxActivity.this).inflate(
 					R.layout.searchgoods_dialog, null);
 			ListView listview = (ListView) view.findViewById(R.id.cartype_list);

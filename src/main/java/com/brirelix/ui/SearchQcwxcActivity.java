@@ -151,6 +151,9 @@ public class SearchQcwxcActivity extends BaseActivity implements View.OnClickLis
 
 		@Override
 		protected void onPostExecute(final List<NewArea> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			View view = LayoutInflater.from(SearchQcwxcActivity.this).inflate(
 					R.layout.searchgoods_dialog, null);
 			ListView listview = (ListView) view.findViewById(R.id.cartype_list);

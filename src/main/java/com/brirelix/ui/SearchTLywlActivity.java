@@ -155,6 +155,9 @@ public class SearchTLywlActivity extends BaseActivity implements View.OnClickLis
 		
 		@Override
 		protected void onPostExecute(final List<NewArea> tempList) {
+			if (isFinishing()) {
+				return;
+			}
             LayoutInflater inflaterDl = LayoutInflater.from(SearchTLywlActivity.this);  
             View layout = inflaterDl.inflate(R.layout.searchgoods_dialog, null);  
             ListView listview = (ListView) layout.findViewById(R.id.cartype_list);

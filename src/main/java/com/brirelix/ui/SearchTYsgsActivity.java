@@ -153,6 +153,9 @@ public class SearchTYsgsActivity extends BaseActivity implements View.OnClickLis
 
 		@Override
 		protected void onPostExecute(final List<NewArea> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			LayoutInflater inflater=LayoutInflater.from(SearchTYsgsActivity.this);
 			View layout=inflater.inflate(R.layout.searchgoods_dialog, null);
 			final ListView listview=(ListView)layout.findViewById(R.id.cartype_list);

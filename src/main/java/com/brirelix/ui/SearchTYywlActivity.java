@@ -150,6 +150,9 @@ public class SearchTYywlActivity extends BaseActivity implements View.OnClickLis
 
 		@Override
 		protected void onPostExecute(final List<NewArea> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			LayoutInflater inflater=LayoutInflater.from(SearchTYywlActivity.this);
 			View layout=inflater.inflate(R.layout.searchgoods_dialog, null);
 			final ListView listview=(ListView)layout.findViewById(R.id.cartype_list);

@@ -150,6 +150,9 @@ public class SearchTswlActivity extends BaseActivity implements View.OnClickList
 
 		@Override
 		protected void onPostExecute(final List<NewArea> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			LayoutInflater inflater=LayoutInflater.from(SearchTswlActivity.this);
 			View layout=inflater.inflate(R.layout.searchgoods_dialog, null);
 			final ListView listview=(ListView)layout.findViewById(R.id.cartype_list);

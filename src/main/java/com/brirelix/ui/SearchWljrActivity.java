@@ -166,6 +166,9 @@ private Button btn_back;//返回
 
 		@Override
 		protected void onPostExecute(final List<NewArea> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			// 找到自定义布局
 			View layout = LayoutInflater.from(SearchWljrActivity.this).inflate(
 					R.layout.searchgoods_dialog, null);

@@ -159,6 +159,9 @@ public class SearchWlsbActivity extends BaseActivity implements OnClickListener{
 
 		@Override
 		protected void onPostExecute(final List<NewArea> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			// 找到自定义布局
 			View layout = LayoutInflater.from(SearchWlsbActivity.this).inflate(
 					R.layout.searchgoods_dialog, null);

@@ -173,6 +173,9 @@ public class SearchWlyqActivity extends BaseActivity implements OnClickListener
 		@Override
 		protected void onPostExecute(final List<NewArea> tempList)
 		{
+			if (isFinishing()) {
+				return;
+			}
 
 			// 加载dialog布局
 			View layout = LayoutInflater.from(SearchWlyqActivity.this).inflate(R.layout.searchgoods_dialog, null);

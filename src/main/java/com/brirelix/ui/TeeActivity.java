@@ -280,6 +280,9 @@ public class TeeActivity extends BaseActivity {
 		}
 		@Override
 		protected void onPostExecute(final List<Kdgs> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			View view = LayoutInflater.from(TeeActivity.this).inflate(
 					R.layout.searchgoods_dialog, null);
 			ListView listview = (ListView) view.findViewById(R.id.cartype_list);
@@ -327,6 +330,9 @@ public class TeeActivity extends BaseActivity {
 		}
 		@Override
 		protected void onPostExecute(final List<Area> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			View view = LayoutInflater.from(TeeActivity.this).inflate(R.layout.searchgoods_dialog, null);
 			ListView listview = (ListView) view.findViewById(R.id.cartype_list);
 			List<String> Type = new ArrayList<String>();
@@ -371,6 +377,9 @@ public class TeeActivity extends BaseActivity {
 		}
 		@Override
 		protected void onPostExecute(final List<XuanZeLianXiRen> tempList) {
+			if (isFinishing()) {
+				return;
+			}
 			View view = LayoutInflater.from(TeeActivity.this).inflate(
 					R.layout.searchgoods_dialog, null);
 			ListView listview = (ListView) view.findViewById(R.id.cartype_list);

@@ -557,6 +557,9 @@ public class LuYinActivity extends Activity implements UploadUtil.OnUploadProces
 
 		@Override
 		protected void onPostExecute(String result) {
+			if (isFinishing()) {
+				return;
+			}
 			if(result!=null){
 				System.out.println(result);
 				if(result.indexOf("发布成功")!=-1){                       

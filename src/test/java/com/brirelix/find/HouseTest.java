@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import android.widget.ListView;
 
@@ -38,6 +39,15 @@ public class HouseTest extends JobTestBase {
 		settle();
 		assertEquals(1, rows(flv));
 		assertTrue(text(found).contains("13803100001"));
+
+		// 仓库类型还在加载时按返回：关掉的页面上不再弹出选择框
+		tap(found, R.id.sousuojiemian);
+		SearchHousesActivity left = next(found, SearchHousesActivity.class);
+		int shown = ShadowDialog.getShownDialogs().size();
+		tap(left, R.id.cangkuleixing);
+		left.onBackPressed();
+		settle();
+		assertEquals(shown, ShadowDialog.getShownDialogs().size());
 	}
 
 	@Test

@@ -188,6 +188,44 @@ public class PublishTest extends JobTestBase {
 		shownEverywhere(15, ExpresssListActivity.class, "测试快递网点", "路北区测试街5号");
 	}
 
+	/** 登录用户不选联系人发布货源、车源、专线：仍记在他名下（已发信息），开了上传位置的带上位置 */
+	@Test
+	public void loggedInUserPublishesWithoutPickingAContact() {
+		logIn("zhangsan", "123456");
+		PublishedSourcesActivity g = openForm(0, PublishedSourcesActivity.class);
+		type(g, R.id.qingshuruhuopinmingcheng, "无联系人钢卷");
+		type(g, R.id.qingshurufahuodizhi, "路北区无联系人路1号");
+		tap(g, R.id.scwzxx);
+		publish(g, R.id.Published_sources_Confirm);
+		ReleaseOptionsActivity v = openForm(1, ReleaseOptionsActivity.class);
+		type(v, R.id.qingshuruchehao, "冀B77777");
+		type(v, R.id.qingshuruchufadidizhi, "路北区无联系人站");
+		tap(v, R.id.scwzxx);
+		publish(v, R.id.Release_options_Confirm);
+		ReleaseLinesActivity l = openForm(3, ReleaseLinesActivity.class);
+		pick(l, R.id.wuliuzhuanxianleixing, 0);
+		wheel(l, R.id.chufadisuoshuquyu, R.id.country, 1, R.id.button_ok);
+		wheel(l, R.id.mudidisuoshuquyu, R.id.button_ok_one);
+		publish(l, R.id.Published_sources_Confirm);
+		PersonalActivity personal = openPersonal().get();
+		tap(personal, R.id.personal_yifaxinxi);
+		YiFaXinXiListActivity sent = next(personal, YiFaXinXiListActivity.class);
+		waitForText(sent, "路北区无联系人路1号");
+		waitForText(sent, "路北区无联系人站");
+		waitForText(sent, "物流专线");
+		assertTrue(HttpTools.getData("http://www.freight.example/MobileAPI/getMapPoint?mtype=8").contains("无联系人钢卷"));
+		assertTrue(HttpTools.getData("http://www.freight.example/MobileAPI/getMapPoint?mtype=9").contains("路北区无联系人站"));
+	}
+
+	/** 服务器不收照片时，不说上传成功 */
+	@Test
+	public void refusedPhotoUploadIsNotReportedAsDone() {
+		RentalHousesActivity a = openForm(2, RentalHousesActivity.class);
+		a.onUploadDone(500, "");
+		shadowOf(a.getMainLooper()).idle();
+		assertTrue(text(a).contains("上传失败"));
+	}
+
 	/** 未登录的用户填上联系人和电话，以个人用户发布配送中心和快递网点 */
 	@Test
 	public void guestPublishesDistributionCenterAndExpressStation() {
