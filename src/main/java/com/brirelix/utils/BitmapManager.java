@@ -430,10 +430,10 @@ public class BitmapManager {
 		int rawWidth = newOpts.outWidth;
 		int rawHeight = newOpts.outHeight;
 		int inSampleSize = 1;
-		// 按较长的边计算缩放比例，宽高相等时不缩放
+		// 按较长的边计算缩放比例，宽高相等时按高计算
 		if (rawWidth > rawHeight) {
 			inSampleSize = rawWidth / maxSide;
-		} else if (rawWidth < rawHeight) {
+		} else {
 			inSampleSize = rawHeight / maxSide;
 		}
 		if (inSampleSize <= 0) {

@@ -1,6 +1,9 @@
 package com.brirelix.utils;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+
+import java.awt.image.BufferedImage;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -10,6 +13,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +45,13 @@ public class BitmapManagerTest {
 			new BitmapManager(null).getBitmap("http://127.0.0.1:" + server.getLocalPort() + "/images/cut.png", 720);
 			assertFalse(new File(BitmapManager.DEFAULT_SAVE_IMAGE_PATH + "cut.png").exists());
 		}
+	}
+
+	/** 正方形的大图和长方形一样按边长缩小，不按原尺寸解码 */
+	@Test
+	public void aLargeSquareImageIsScaledDown() throws Exception {
+		File file = File.createTempFile("square", ".png");
+		ImageIO.write(new BufferedImage(2000, 2000, BufferedImage.TYPE_INT_RGB), "png", file);
+		assertEquals(1000, BitmapManager.getBitmapByFile(file, 720).getWidth());
 	}
 }
